@@ -1,0 +1,47 @@
+package app.tinyurl;
+
+import android.util.Log;
+
+import androidx.fragment.app.w;
+
+public final class AdFullScreenCallback extends w {
+   public final AdLoadCallback adListener;
+
+   public AdFullScreenCallback(AdLoadCallback adListener) {
+      super();
+      this.adListener = adListener;
+   }
+
+   @Override
+   public final void A() {
+      Log.d("TAG", "Ad showed fullscreen content.");
+   }
+
+   @Override
+   public final void m() {
+      Log.d("TAG", "Ad was clicked.");
+   }
+
+   @Override
+   public final void q() {
+      Log.d("TAG", "Ad dismissed fullscreen content.");
+      // Clearing the reference lets a later navigation request a new ad, subject to the 30-minute
+      // gap.
+      this.adListener.activity.interstitialAd = null;
+   }
+
+   @Override
+   public final void x() {
+      Log.e("TAG", "Ad failed to show fullscreen content.");
+      this.adListener.activity.interstitialAd = null;
+   }
+
+   @Override
+   public final void y() {
+      Log.d("TAG", "Ad recorded an impression.");
+      AdLoadCallback callback = this.adListener;
+      long now = System.currentTimeMillis();
+      // This timestamp is the one MainAdListener reads to space out ad loads.
+      callback.activity.prefs.sharedPreferences.edit().putLong("lastAd", now).apply();
+   }
+}

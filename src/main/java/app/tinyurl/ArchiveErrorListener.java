@@ -1,0 +1,50 @@
+package app.tinyurl;
+
+import androidx.lifecycle.s_2;
+
+import h2.u_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import model.ResultValue;
+import event.ConsumableEvent;
+
+/**
+ * Posts parse results to aliasResult. A code of "0" posts nothing.
+ */
+public final class ArchiveErrorListener implements h2.q_2.a_2 {
+   public final UrlViewModel viewModel;
+
+   public ArchiveErrorListener(UrlViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final void a(u_2 error) {
+      s_2<ConsumableEvent<ResultValue>> aliasResult = this.viewModel.aliasResult;
+
+      try {
+         String body = new String(error.h.a);
+         JSONObject object = new JSONObject(body);
+         // The messages are joined with a trailing space, so ["a","b"] becomes "a b ".
+         if (!object.getString("code").equals("0")) {
+            JSONArray errors = object.getJSONArray("errors");
+            int length = errors.length();
+            StringBuilder builder = new StringBuilder();
+
+            for (int i = 0; i < length; i++) {
+               builder.append(errors.getString(i));
+               builder.append(" ");
+            }
+
+            aliasResult.j(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
+         }
+      } catch (Exception e) {
+         // A body that is not JSON, or lacks code or errors, posts the generic message.
+         e.printStackTrace();
+         aliasResult.j(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
+      }
+
+   }
+}

@@ -1,0 +1,38 @@
+package app.tinyurl;
+
+import android.util.Log;
+
+import com.lanrorio.tinyurlclient.MainActivity;
+
+public final class MainAdListener implements z0.i_2.b_2 {
+   public final MainActivity activity;
+
+   public MainAdListener(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Runs on every navigation destination change, so the ad check below repeats on each screen
+    * switch.
+    */
+   @Override
+   public final void a(z0.i_2 controller, z0.r destination) {
+      MainActivity activity = this.activity;
+      // 0 is VISIBLE and 8 is GONE. The nav bar is hidden on two destinations.
+      activity.binding.navView.setVisibility(destination.o != 2131296666 && destination.o != 2131296270 ? 0 : 8);
+      long lastAd = activity.prefs.sharedPreferences.getLong("lastAd", 0L);
+      // Show a loaded ad; otherwise load a new one at most every 30 minutes.
+      if (activity.interstitialAd != null) {
+         activity.interstitialAd.e(activity);
+      } else if (System.currentTimeMillis() - lastAd <= 1800000L && lastAd != 0L) {
+         StringBuilder message = (new StringBuilder()).append("onCreate: ");
+         long now = System.currentTimeMillis();
+         Log.d("TAG", message.append(now - lastAd).toString());
+      } else {
+         q2.e_2.a_2 requestBuilder = new q2.e_2.a_2();
+         String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+         // The loaded ad is stored by AdLoadCallback and shown on a later destination change.
+         a3.a_2.b(activity, adUnitId, new q2.e_2(requestBuilder), new AdLoadCallback(activity));
+      }
+   }
+}

@@ -1,0 +1,16 @@
+package com.lanrorio.tinyurlclient;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import p2.c_2;
+
+// Captures the generic list type for Gson deserialization.
+class MainViewModel$3 extends TypeToken<List<c_2>> {
+    /**
+     * Subclassing keeps List<c_2> past erasure; the superclass constructor captures it.
+     */
+    public MainViewModel$3() {
+    }
+}
