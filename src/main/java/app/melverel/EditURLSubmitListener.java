@@ -12,7 +12,7 @@ import app.tinyurl.ErrorLogListener;
 import app.tinyurl.HistorySaveListener;
 import app.tinyurl.UrlViewModel;
 import event.ConsumableEvent;
-import result.ResultValue;
+import model.ResultValue;
 
 /**
  * Click handler that sends an alias change for the URL being edited, or posts an error when no API
@@ -46,11 +46,11 @@ public final class EditURLSubmitListener implements View.OnClickListener {
                     new HistorySaveListener(viewModel, domain, alias, longURL),
                     new ErrorLogListener(viewModel),
                     apiKey, longURL, domain, alias);
-            viewModel.requestQueue.a(request);
+            viewModel.requestQueue.add(request);
         } else {
-            viewModel.editResult.j(new ConsumableEvent<>(new ResultValue<>(null, "API Key is not set")));
+            viewModel.changeResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "API Key is not set")));
         }
         // Runs on both branches, after the request is queued or the error posted.
-        editUrlFragment.a0();
+        editUrlFragment.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lanrorio.tinyurlclient.ui.info.URLInfoFragment;
 
-import s6.q_2;
+import androidx.navigation.Navigation;
 
 public final class URLInfoArchiveListener implements View.OnClickListener {
     public final URLInfoFragment fragment;
@@ -19,7 +19,7 @@ public final class URLInfoArchiveListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Looks the controller up from the fragment's root view, so the binding must exist when
         // clicked.
-        final var navController = q_2.b(fragment.binding.getRoot());
-        navController.n();
+        final var navController = Navigation.findNavController(fragment.binding.getRoot());
+        navController.navigateUp();
     }
 }

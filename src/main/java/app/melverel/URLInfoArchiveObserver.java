@@ -10,7 +10,7 @@ import com.lanrorio.tinyurlclient.ui.info.URLInfoFragment;
 import com.google.android.material.snackbar.Snackbar;
 
 import event.ConsumableEvent;
-import result.ResultValue;
+import model.ResultValue;
 
 public final class URLInfoArchiveObserver implements Observer<ConsumableEvent<ResultValue<Boolean>>> {
     public final URLInfoFragment fragment;
@@ -35,7 +35,7 @@ public final class URLInfoArchiveObserver implements Observer<ConsumableEvent<Re
             snackbar = Snackbar.make(fragment.binding.getRoot(), error, Snackbar.LENGTH_SHORT);
         } else {
             // When error is null, value must be non-null, because the ternaries below unbox it.
-            final Boolean isArchived = resultValue.value;
+            final Boolean isArchived = resultValue.data;
 
             final MenuItem item = fragment.binding.toolbar.getMenu().findItem(R.id.top_archive);
             item.setTitle(isArchived ? "Unarchive" : "Archive");
@@ -46,7 +46,7 @@ public final class URLInfoArchiveObserver implements Observer<ConsumableEvent<Re
         }
 
         // Keeps the snackbar above the view with id url_info_fab.
-        snackbar.setAnchorView(fragment.S().findViewById(R.id.url_info_fab));
-        snackbar.k();
+        snackbar.setAnchorView(fragment.requireActivity().findViewById(R.id.url_info_fab));
+        snackbar.show();
     }
 }

@@ -23,6 +23,6 @@ public final class URLInfoRefreshListener implements SwipeRefreshLayout.OnRefres
         String domain = args.getDomain();
         String alias = args.getAlias();
 
-        fragment.viewModel.queryInfo(domain, alias);
+        fragment.viewModel.fetchAlias(domain, alias);
     }
 }

@@ -2,9 +2,9 @@ package app.tinyurl;
 
 import android.util.Log;
 
-import androidx.fragment.app.w;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AdFullScreenCallback extends w {
+public final class AdFullScreenCallback extends FullScreenContentCallback {
    public final AdLoadCallback adListener;
 
    public AdFullScreenCallback(AdLoadCallback adListener) {
@@ -13,17 +13,17 @@ public final class AdFullScreenCallback extends w {
    }
 
    @Override
-   public final void A() {
+   public final void onAdShowedFullScreenContent() {
       Log.d("TAG", "Ad showed fullscreen content.");
    }
 
    @Override
-   public final void m() {
+   public final void onAdClicked() {
       Log.d("TAG", "Ad was clicked.");
    }
 
    @Override
-   public final void q() {
+   public final void onAdDismissedFullScreenContent() {
       Log.d("TAG", "Ad dismissed fullscreen content.");
       // Clearing the reference lets a later navigation request a new ad, subject to the 30-minute
       // gap.
@@ -31,13 +31,13 @@ public final class AdFullScreenCallback extends w {
    }
 
    @Override
-   public final void x() {
+   public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
       Log.e("TAG", "Ad failed to show fullscreen content.");
       this.adListener.activity.interstitialAd = null;
    }
 
    @Override
-   public final void y() {
+   public final void onAdImpression() {
       Log.d("TAG", "Ad recorded an impression.");
       AdLoadCallback callback = this.adListener;
       long now = System.currentTimeMillis();

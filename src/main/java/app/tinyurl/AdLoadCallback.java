@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanrorio.tinyurlclient.MainActivity;
 
-public final class AdLoadCallback extends a3.b_2 {
+public final class AdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
    public final MainActivity activity;
 
    public AdLoadCallback(MainActivity activity) {
@@ -13,19 +13,19 @@ public final class AdLoadCallback extends a3.b_2 {
    }
 
    @Override
-   public final void u(q2.j_2 error) {
+   public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
       // With no ad stored, the next navigation may try to load again.
       this.activity.interstitialAd = null;
-      Log.d("TAG", "onAdFailedToLoad: " + error.b);
+      Log.d("TAG", "onAdFailedToLoad: " + error.getMessage());
    }
 
    @Override
-   public final void z(Object ad) {
-      a3.a_2 interstitialAd = (a3.a_2) ad;
+   public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+      com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
       MainActivity activity = this.activity;
       activity.interstitialAd = interstitialAd;
       Log.d("TAG", "onAdLoaded: ");
       // The callback is attached on load, so dismissal or a show failure clears the stored ad.
-      activity.interstitialAd.c(new AdFullScreenCallback(this));
+      activity.interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this));
    }
 }

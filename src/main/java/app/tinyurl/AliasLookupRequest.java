@@ -3,9 +3,9 @@ package app.tinyurl;
 import java.util.HashMap;
 import java.util.Map;
 
-import i2.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class AliasLookupRequest extends i_2 {
+public final class AliasLookupRequest extends StringRequest {
 
     public final String apiKey;
 
@@ -19,7 +19,7 @@ public final class AliasLookupRequest extends i_2 {
     }
 
     @Override
-    public final Map<String, String> i() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         params.put("accept", "application/json");
         params.put("Authorization", "Bearer " + apiKey);

@@ -6,9 +6,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import i2.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class ArchiveAliasRequest extends i_2 {
+public final class ArchiveAliasRequest extends StringRequest {
 
     public final String apiKey;
     public final String domain;
@@ -27,7 +27,7 @@ public final class ArchiveAliasRequest extends i_2 {
     }
 
     @Override
-    public final byte[] f() {
+    public final byte[] getBody() {
         // A null domain or alias drops its key. A JSONException leaves the rest out, but the body
         // is still sent.
         JSONObject jsonObject = new JSONObject();
@@ -41,12 +41,12 @@ public final class ArchiveAliasRequest extends i_2 {
     }
 
     @Override
-    public final String g() {
+    public final String getBodyContentType() {
         return "application/json";
     }
 
     @Override
-    public final Map<String, String> i() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         params.put("accept", "application/json");
         params.put("Authorization", "Bearer " + apiKey);

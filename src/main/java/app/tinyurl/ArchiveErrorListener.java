@@ -1,8 +1,8 @@
 package app.tinyurl;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import h2.u_2;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import event.ConsumableEvent;
 /**
  * Posts parse results to aliasResult. A code of "0" posts nothing.
  */
-public final class ArchiveErrorListener implements h2.q_2.a_2 {
+public final class ArchiveErrorListener implements com.android.volley.Response.ErrorListener {
    public final UrlViewModel viewModel;
 
    public ArchiveErrorListener(UrlViewModel viewModel) {
@@ -21,11 +21,11 @@ public final class ArchiveErrorListener implements h2.q_2.a_2 {
    }
 
    @Override
-   public final void a(u_2 error) {
-      s_2<ConsumableEvent<ResultValue>> aliasResult = this.viewModel.aliasResult;
+   public final void onErrorResponse(VolleyError error) {
+      MutableLiveData<ConsumableEvent<ResultValue>> aliasResult = this.viewModel.aliasResult;
 
       try {
-         String body = new String(error.h.a);
+         String body = new String(error.networkResponse.data);
          JSONObject object = new JSONObject(body);
          // The messages are joined with a trailing space, so ["a","b"] becomes "a b ".
          if (!object.getString("code").equals("0")) {
@@ -38,12 +38,12 @@ public final class ArchiveErrorListener implements h2.q_2.a_2 {
                builder.append(" ");
             }
 
-            aliasResult.j(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
+            aliasResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
          }
       } catch (Exception e) {
          // A body that is not JSON, or lacks code or errors, posts the generic message.
          e.printStackTrace();
-         aliasResult.j(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
+         aliasResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
       }
 
    }

@@ -5,9 +5,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import i2.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class ChangeAliasRequest extends i_2 {
+public final class ChangeAliasRequest extends StringRequest {
 
     public final String apiKey;
     public final String url;
@@ -27,7 +27,7 @@ public final class ChangeAliasRequest extends i_2 {
     }
 
     @Override
-    public final byte[] f() {
+    public final byte[] getBody() {
         // Same keys as CreateAliasRequest. A null value drops its key, and any exception leaves
         // the remaining keys out.
         JSONObject jsonBody = new JSONObject();
@@ -42,12 +42,12 @@ public final class ChangeAliasRequest extends i_2 {
     }
 
     @Override
-    public final String g() {
+    public final String getBodyContentType() {
         return "application/json";
     }
 
     @Override
-    public final Map<String, String> i() {
+    public final Map<String, String> getHeaders() {
         // Unlike CreateAliasRequest, there is no Content-Type header; the type comes only from
         // g().
         HashMap<String, String> params = new HashMap<>();

@@ -6,9 +6,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import i2.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class CreateAliasRequest extends i_2 {
+public final class CreateAliasRequest extends StringRequest {
 
     public final String url;
     public final String domain;
@@ -29,7 +29,7 @@ public final class CreateAliasRequest extends i_2 {
     }
 
     @Override
-    public final byte[] f() {
+    public final byte[] getBody() {
         JSONObject jsonObject = new JSONObject();
         try {
             // In org.json a null value removes the key, so a null url, domain or alias is left out
@@ -45,12 +45,12 @@ public final class CreateAliasRequest extends i_2 {
     }
 
     @Override
-    public final String g() {
+    public final String getBodyContentType() {
         return "application/json";
     }
 
     @Override
-    public final Map<String, String> i() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<>();
         params.put("accept", "application/json");
         params.put("Authorization", "Bearer " + apiKey);

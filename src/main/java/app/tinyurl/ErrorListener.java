@@ -1,11 +1,11 @@
 package app.tinyurl;
 
-import h2.u_2;
+import com.android.volley.VolleyError;
 
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class ErrorListener implements h2.q_2.a_2 {
+public final class ErrorListener implements com.android.volley.Response.ErrorListener {
    public final UrlViewModel viewModel;
 
    public ErrorListener(UrlViewModel viewModel) {
@@ -13,8 +13,8 @@ public final class ErrorListener implements h2.q_2.a_2 {
    }
 
    @Override
-   public final void a(u_2 error) {
+   public final void onErrorResponse(VolleyError error) {
       // The error body is not read. Every failure posts the same fixed text.
-      this.viewModel.createResult.j(new ConsumableEvent<>(new ResultValue<>(null, "Error")));
+      this.viewModel.createResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "Error")));
    }
 }

@@ -2,9 +2,9 @@ package app.tinyurl;
 
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import h2.u_2;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class ErrorLogListener implements h2.q_2.a_2 {
+public final class ErrorLogListener implements com.android.volley.Response.ErrorListener {
    public final UrlViewModel viewModel;
 
    public ErrorLogListener(UrlViewModel viewModel) {
@@ -20,11 +20,11 @@ public final class ErrorLogListener implements h2.q_2.a_2 {
    }
 
    @Override
-   public final void a(u_2 error) {
-      s_2<ConsumableEvent<ResultValue>> changeResult = this.viewModel.changeResult;
+   public final void onErrorResponse(VolleyError error) {
+      MutableLiveData<ConsumableEvent<ResultValue>> changeResult = this.viewModel.changeResult;
 
       try {
-         String body = new String(error.h.a);
+         String body = new String(error.networkResponse.data);
          // Logged before parsing, so bodies that are not JSON are still recorded.
          Log.d("error", body);
          JSONObject object = new JSONObject(body);
@@ -40,12 +40,12 @@ public final class ErrorLogListener implements h2.q_2.a_2 {
                builder.append(" ");
             }
 
-            changeResult.j(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
+            changeResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
          }
       } catch (Exception e) {
          // A body that is not JSON, or lacks code or errors, posts the generic message.
          e.printStackTrace();
-         changeResult.j(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
+         changeResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
       }
 
    }

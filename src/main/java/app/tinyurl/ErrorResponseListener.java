@@ -1,8 +1,8 @@
 package app.tinyurl;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import h2.u_2;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class ErrorResponseListener implements h2.q_2.a_2 {
+public final class ErrorResponseListener implements com.android.volley.Response.ErrorListener {
    public final UrlViewModel viewModel;
 
    public ErrorResponseListener(UrlViewModel viewModel) {
@@ -18,11 +18,11 @@ public final class ErrorResponseListener implements h2.q_2.a_2 {
    }
 
    @Override
-   public final void a(u_2 error) {
-      s_2<ConsumableEvent<ResultValue>> createResult = this.viewModel.createResult;
+   public final void onErrorResponse(VolleyError error) {
+      MutableLiveData<ConsumableEvent<ResultValue>> createResult = this.viewModel.createResult;
 
       try {
-         String body = new String(error.h.a);
+         String body = new String(error.networkResponse.data);
          JSONObject object = new JSONObject(body);
          // A code of "0" posts nothing. The messages are joined with a trailing space, so
          // ["a","b"] becomes "a b ".
@@ -36,12 +36,12 @@ public final class ErrorResponseListener implements h2.q_2.a_2 {
                builder.append(" ");
             }
 
-            createResult.j(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
+            createResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
          }
       } catch (Exception e) {
          // A body that is not JSON, or lacks code or errors, posts the generic message.
          e.printStackTrace();
-         createResult.j(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
+         createResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
       }
 
    }

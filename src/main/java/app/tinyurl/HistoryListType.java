@@ -3,7 +3,7 @@ package app.tinyurl;
 import java.util.List;
 
 import model.HistoryItem;
-import z5.a_2;
+import com.google.gson.reflect.TypeToken;
 
-public final class HistoryListType extends a_2<List<HistoryItem>> {
+public final class HistoryListType extends TypeToken<List<HistoryItem>> {
 }

@@ -2,17 +2,17 @@ package app.tinyurl;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-import model.HistoryEntry;
+import model.HistoryItem;
 import model.ResultValue;
 import event.ConsumableEvent;
-import s5.h_2;
-import z5.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-public final class HistorySaveListener implements h2.q_2.b_2 {
+public final class HistorySaveListener implements com.android.volley.Response.Listener {
    public final String alias;
    public final String domain;
    public final String longUrl;
@@ -29,11 +29,11 @@ public final class HistorySaveListener implements h2.q_2.b_2 {
     * Posts success first. The history update and alias refresh follow.
     */
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       UrlViewModel viewModel = this.viewModel;
-      s_2<ConsumableEvent<ResultValue>> changeResult = viewModel.changeResult;
+      MutableLiveData<ConsumableEvent<ResultValue>> changeResult = viewModel.changeResult;
       ResultValue result = new ResultValue<>("Success", null);
-      changeResult.j(new ConsumableEvent<>(result));
+      changeResult.setValue(new ConsumableEvent<>(result));
       String domain = this.domain;
       String alias = this.alias;
       // Must match the stored shortUrl exactly, including the https scheme, or no entry is
@@ -45,19 +45,19 @@ public final class HistorySaveListener implements h2.q_2.b_2 {
       String history = preferences.getString("history", null);
       if (history != null) {
          // Replace the long URL of the matching history entry.
-         a_2 listType = new LinkListTypeB();
-         ArrayList list = (ArrayList) new h_2().b(history, listType.b);
+         TypeToken listType = new LinkListTypeB();
+         ArrayList list = (ArrayList) new Gson().fromJson(history, listType.getType());
 
          for (int i = 0; i < list.size(); i++) {
-            if (((HistoryEntry) list.get(i)).shortUrl.equals(shortUrl)) {
-               String entryUrl = ((HistoryEntry) list.get(i)).shortUrl;
+            if (((HistoryItem) list.get(i)).shortUrl.equals(shortUrl)) {
+               String entryUrl = ((HistoryItem) list.get(i)).shortUrl;
                String longUrl = this.longUrl;
                // Only the first matching entry is replaced. It keeps its short URL and takes the
                // new long URL.
-               list.set(i, new HistoryEntry(longUrl, entryUrl, true));
+               list.set(i, new HistoryItem(longUrl, entryUrl, true));
                // Re-serialized only on a match. Otherwise the original string is written back
                // unchanged.
-               history = new h_2().f(list);
+               history = new Gson().toJson(list);
                break;
             }
          }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanrorio.tinyurlclient.MainActivity;
 
-public final class MainAdListener implements z0.i_2.b_2 {
+public final class MainAdListener implements androidx.navigation.NavController.OnDestinationChangedListener {
    public final MainActivity activity;
 
    public MainAdListener(MainActivity activity) {
@@ -16,23 +16,23 @@ public final class MainAdListener implements z0.i_2.b_2 {
     * switch.
     */
    @Override
-   public final void a(z0.i_2 controller, z0.r destination) {
+   public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, android.os.Bundle arguments) {
       MainActivity activity = this.activity;
       // 0 is VISIBLE and 8 is GONE. The nav bar is hidden on two destinations.
-      activity.binding.navView.setVisibility(destination.o != 2131296666 && destination.o != 2131296270 ? 0 : 8);
+      activity.binding.navView.setVisibility(destination.getId() != 2131296666 && destination.getId() != 2131296270 ? 0 : 8);
       long lastAd = activity.prefs.sharedPreferences.getLong("lastAd", 0L);
       // Show a loaded ad; otherwise load a new one at most every 30 minutes.
       if (activity.interstitialAd != null) {
-         activity.interstitialAd.e(activity);
+         activity.interstitialAd.show(activity);
       } else if (System.currentTimeMillis() - lastAd <= 1800000L && lastAd != 0L) {
          StringBuilder message = (new StringBuilder()).append("onCreate: ");
          long now = System.currentTimeMillis();
          Log.d("TAG", message.append(now - lastAd).toString());
       } else {
-         q2.e_2.a_2 requestBuilder = new q2.e_2.a_2();
+         com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
          String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
          // The loaded ad is stored by AdLoadCallback and shown on a later destination change.
-         a3.a_2.b(activity, adUnitId, new q2.e_2(requestBuilder), new AdLoadCallback(activity));
+         com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, requestBuilder.build(), new AdLoadCallback(activity));
       }
    }
 }

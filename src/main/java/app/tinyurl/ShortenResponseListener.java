@@ -2,16 +2,16 @@ package app.tinyurl;
 
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import model.HistoryEntry;
+import model.HistoryItem;
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class ShortenResponseListener implements h2.q_2.b_2 {
+public final class ShortenResponseListener implements com.android.volley.Response.Listener {
    public final String alias;
    public final String domain;
    public final String longUrl;
@@ -25,13 +25,13 @@ public final class ShortenResponseListener implements h2.q_2.b_2 {
    }
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       String domain = this.domain;
       String alias = this.alias;
       String longUrl = this.longUrl;
       String body = (String) response;
       UrlViewModel viewModel = this.viewModel;
-      s_2 createResult = viewModel.createResult;
+      MutableLiveData createResult = viewModel.createResult;
 
       try {
          JSONObject object = new JSONObject(body);
@@ -40,8 +40,8 @@ public final class ShortenResponseListener implements h2.q_2.b_2 {
          // A code of "0" marks success. The same entry is posted and saved so the result and
          // history agree.
          if (object.getString("code").equals("0")) {
-            createResult.j(new ConsumableEvent<>(new ResultValue<>(new HistoryEntry(domain, "https://" + alias + "/" + longUrl, true), null)));
-            viewModel.saveToHistory(new HistoryEntry(domain, "https://" + alias + "/" + longUrl, true));
+            createResult.setValue(new ConsumableEvent<>(new ResultValue<>(new HistoryItem(domain, "https://" + alias + "/" + longUrl, true), null)));
+            viewModel.saveToHistory(new HistoryItem(domain, "https://" + alias + "/" + longUrl, true));
          } else {
             // The messages are joined with a trailing space, so ["a","b"] becomes "a b ".
             JSONArray errors = object.getJSONArray("errors");
@@ -53,12 +53,12 @@ public final class ShortenResponseListener implements h2.q_2.b_2 {
                builder.append(" ");
             }
 
-            createResult.j(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
+            createResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
          }
       } catch (Exception e) {
          // A body that is not JSON, or lacks code or errors, posts the generic message.
          e.printStackTrace();
-         createResult.j(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
+         createResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
       }
 
    }

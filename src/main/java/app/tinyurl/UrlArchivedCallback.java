@@ -1,13 +1,13 @@
 package app.tinyurl;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class UrlArchivedCallback implements h2.q_2.b_2 {
+public final class UrlArchivedCallback implements com.android.volley.Response.Listener {
    public final String alias;
    public final String domain;
    public final UrlViewModel viewModel;
@@ -23,20 +23,20 @@ public final class UrlArchivedCallback implements h2.q_2.b_2 {
     * Any parse failure posts a generic error and skips the refresh.
     */
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       String domain = this.domain;
       String alias = this.alias;
       String body = (String) response;
       UrlViewModel viewModel = this.viewModel;
-      s_2<ConsumableEvent<ResultValue>> archiveResult = viewModel.archiveResult;
+      MutableLiveData<ConsumableEvent<ResultValue>> archiveResult = viewModel.archiveResult;
 
       try {
          boolean archived = new JSONObject(body).getJSONObject("data").getBoolean("archived");
-         archiveResult.j(new ConsumableEvent<>(new ResultValue<>(archived, null)));
+         archiveResult.setValue(new ConsumableEvent<>(new ResultValue<>(archived, null)));
          viewModel.fetchAlias(domain, alias);
       } catch (Exception e) {
          e.printStackTrace();
-         archiveResult.j(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
+         archiveResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
       }
 
    }

@@ -8,12 +8,12 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lanrorio.tinyurlclient.ui.info.URLInfoFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import h2.u_2;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -29,7 +29,7 @@ import event.ConsumableEvent;
  * Serves two roles through target. It is a UrlViewModel when used as an error listener and a
  * URLInfoFragment when used as a menu listener. The wrong type fails on cast.
  */
-public final class UrlInfoMenuListener implements h2.q_2.a_2, Toolbar.OnMenuItemClickListener {
+public final class UrlInfoMenuListener implements com.android.volley.Response.ErrorListener, Toolbar.OnMenuItemClickListener {
    public final Object target;
 
    public UrlInfoMenuListener(Object target) {
@@ -37,12 +37,12 @@ public final class UrlInfoMenuListener implements h2.q_2.a_2, Toolbar.OnMenuItem
    }
 
    @Override
-   public final void a(u_2 error) {
-      s_2<ConsumableEvent<ResultValue>> archiveResult = ((UrlViewModel) this.target).archiveResult;
+   public final void onErrorResponse(VolleyError error) {
+      MutableLiveData<ConsumableEvent<ResultValue>> archiveResult = ((UrlViewModel) this.target).archiveResult;
 
       try {
          // The error body bytes are decoded with the platform default charset.
-         String body = new String(error.h.a);
+         String body = new String(error.networkResponse.data);
          JSONObject object = new JSONObject(body);
          // A code of "0" posts nothing. Otherwise the messages are joined with a trailing space,
          // so ["a","b"] becomes "a b ".
@@ -56,30 +56,30 @@ public final class UrlInfoMenuListener implements h2.q_2.a_2, Toolbar.OnMenuItem
                builder.append(" ");
             }
 
-            archiveResult.j(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
+            archiveResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, builder.toString())));
          }
       } catch (Exception e) {
          e.printStackTrace();
-         archiveResult.j(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
+         archiveResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "Something went wrong")));
       }
 
       // Logged whether or not the body parsed.
       error.printStackTrace();
-      Log.d("TAG", "archiveURL: ".concat(new String(error.h.a)));
+      Log.d("TAG", "archiveURL: ".concat(new String(error.networkResponse.data)));
    }
 
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
       URLInfoFragment fragment = (URLInfoFragment) this.target;
       if (item.getItemId() == 2131296317) {
-         ClipboardManager clipboard = (ClipboardManager) fragment.S().getSystemService("clipboard");
+         ClipboardManager clipboard = (ClipboardManager) fragment.requireActivity().getSystemService("clipboard");
          ClipData data = ClipData.newPlainText("URL", fragment.viewModelInfo.tinyUrl);
          Objects.requireNonNull(clipboard);
          clipboard.setPrimaryClip(data);
          // -1 is Snackbar.LENGTH_SHORT.
          Snackbar snackbar = Snackbar.make(fragment.binding.root, "URL copied", -1);
-         snackbar.setAnchorView(fragment.S().findViewById(2131296330));
-         snackbar.k();
+         snackbar.setAnchorView(fragment.requireActivity().findViewById(2131296330));
+         snackbar.show();
       } else {
          int itemId = item.getItemId();
          boolean handled = false;
@@ -95,13 +95,13 @@ public final class UrlInfoMenuListener implements h2.q_2.a_2, Toolbar.OnMenuItem
             String apiKey = context.getSharedPreferences(context.getPackageName() + "_preferences", 0)
                   .getString("api_key", null);
             if (apiKey == null || apiKey.isEmpty()) {
-               viewModel.archiveResult.j(new ConsumableEvent<>(new ResultValue<>(null, "API Key is not set")));
+               viewModel.archiveResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "API Key is not set")));
             }
 
             // Success goes to UrlArchivedCallback. Failure goes to a new UrlInfoMenuListener
             // wrapping the view model.
             ArchiveAliasRequest request = new ArchiveAliasRequest(new UrlArchivedCallback(viewModel, domain, alias), new UrlInfoMenuListener(viewModel), apiKey, domain, alias);
-            viewModel.requestQueue.a(request);
+            viewModel.requestQueue.add(request);
          } else {
             if (item.getItemId() != 2131296314) {
                // Items other than the three handled here report as not consumed.
@@ -130,7 +130,7 @@ public final class UrlInfoMenuListener implements h2.q_2.a_2, Toolbar.OnMenuItem
             }
 
             arguments.put("domain", domain);
-            z0.i_2 navController = s6.q_2.b(fragment.binding.root);
+            androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(fragment.binding.root);
             Bundle bundle = new Bundle();
             if (arguments.containsKey("longURL")) {
                bundle.putString("longURL", (String) arguments.get("longURL"));
@@ -144,7 +144,7 @@ public final class UrlInfoMenuListener implements h2.q_2.a_2, Toolbar.OnMenuItem
                bundle.putString("domain", (String) arguments.get("domain"));
             }
 
-            navController.l(2131296305, bundle, null);
+            navController.navigate(2131296305, bundle, null);
          }
       }
 

@@ -3,8 +3,8 @@ package app.tinyurl;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.lanrorio.tinyurlclient.ui.info.URLInfoFragment;
 import com.google.android.material.snackbar.Snackbar;
@@ -23,7 +23,7 @@ import event.ConsumableEvent;
  * Serves two roles through target. It is a UrlViewModel for the network response in a and a
  * URLInfoFragment for the LiveData observer in b.
  */
-public final class UrlInfoObserver implements h2.q_2.b_2, t_2 {
+public final class UrlInfoObserver implements com.android.volley.Response.Listener, Observer {
    public final Object target;
 
    public UrlInfoObserver(Object target) {
@@ -31,10 +31,10 @@ public final class UrlInfoObserver implements h2.q_2.b_2, t_2 {
    }
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       UrlViewModel viewModel = (UrlViewModel) this.target;
       String body = (String) response;
-      s_2<ConsumableEvent<ResultValue>> aliasResult = viewModel.aliasResult;
+      MutableLiveData<ConsumableEvent<ResultValue>> aliasResult = viewModel.aliasResult;
 
       try {
          // Every key read here is required. A missing one throws and posts the generic error
@@ -47,22 +47,22 @@ public final class UrlInfoObserver implements h2.q_2.b_2, t_2 {
          JSONObject analytics = data.getJSONObject("analytics");
          boolean analyticsEnabled = analytics.getBoolean("enabled");
          boolean analyticsPublic = analytics.getBoolean("public");
-         String expiresAt = data.getString("expires_at");
+         String expiresAt = data.isNull("expires_at") ? null : data.getString("expires_at");
          String longUrl = data.getString("url");
          String tinyUrl = data.getString("tiny_url");
          UrlInfo info = new UrlInfo(hits, createdAt, expiresAt, deleted, archived, analyticsEnabled, analyticsPublic, longUrl, tinyUrl);
          ResultValue result = new ResultValue<>(info, null);
-         aliasResult.j(new ConsumableEvent<>(result));
+         aliasResult.setValue(new ConsumableEvent<>(result));
       } catch (Exception e) {
          e.printStackTrace();
          ResultValue result = new ResultValue<>(null, "Something went wrong");
-         aliasResult.j(new ConsumableEvent<>(result));
+         aliasResult.setValue(new ConsumableEvent<>(result));
       }
 
    }
 
    @Override
-   public final void b(Object value) {
+   public final void onChanged(Object value) {
       URLInfoFragment fragment = (URLInfoFragment) this.target;
       ConsumableEvent event = (ConsumableEvent) value;
       // Each event is consumed once, so re-observing after a configuration change does not replay
@@ -83,9 +83,9 @@ public final class UrlInfoObserver implements h2.q_2.b_2, t_2 {
             if (error != null) {
                // 0 is Snackbar.LENGTH_LONG.
                Snackbar snackbar = Snackbar.make(fragment.binding.root, error, 0);
-               snackbar.setAnchorView(fragment.S().findViewById(2131296330));
-               snackbar.k();
-               s6.q_2.b(fragment.binding.root).n();
+               snackbar.setAnchorView(fragment.requireActivity().findViewById(2131296330));
+               snackbar.show();
+               androidx.navigation.Navigation.findNavController(fragment.binding.root).navigateUp();
             } else {
                // 8 is GONE and 0 is VISIBLE. The progress bar gives way to the content.
                fragment.binding.progressBar.setVisibility(8);

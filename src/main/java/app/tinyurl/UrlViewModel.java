@@ -5,32 +5,37 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 import event.ConsumableEvent;
-import h2.p_2;
-import i2.k_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 import model.HistoryItem;
 import model.ResultValue;
-import s5.h_2;
+import com.google.gson.Gson;
 
 public final class UrlViewModel extends AndroidViewModel {
 
-    public final s_2<ConsumableEvent<ResultValue>> createResult = new s_2<ConsumableEvent<ResultValue>>();
-    public final s_2<ConsumableEvent<ResultValue>> aliasResult = new s_2<ConsumableEvent<ResultValue>>();
-    public final s_2<ConsumableEvent<ResultValue>> changeResult = new s_2<ConsumableEvent<ResultValue>>();
-    public final s_2<ConsumableEvent<ResultValue>> archiveResult = new s_2<ConsumableEvent<ResultValue>>();
+    public final MutableLiveData<ConsumableEvent<ResultValue>> createResult = new MutableLiveData<ConsumableEvent<ResultValue>>();
+    public final MutableLiveData<ConsumableEvent<ResultValue>> aliasResult = new MutableLiveData<ConsumableEvent<ResultValue>>();
+    public final MutableLiveData<ConsumableEvent<ResultValue>> changeResult = new MutableLiveData<ConsumableEvent<ResultValue>>();
+    public final MutableLiveData archiveResult = new MutableLiveData<ConsumableEvent<ResultValue>>();
+
+    public final Context context = getApplication();
 
     /**
      * Link history lives in this file; the API key is read from a different file, named after the
      * package, in createAlias and fetchAlias.
      */
-    public final SharedPreferences preferences = d.getSharedPreferences(
+    public final SharedPreferences preferences = context.getSharedPreferences(
             "com.lanrorio.tinyurlclient", Context.MODE_PRIVATE);
 
-    public final p_2 requestQueue = k_2.a(d);
+    // The system property tinyurlclient.server, unset by default, points both TinyURL hosts at another server.
+    public final RequestQueue requestQueue = Volley.newRequestQueue(context, System.getProperty("tinyurlclient.server") == null ? null
+            : new HurlStack(url -> url.replaceFirst("^https://(api\\.)?tinyurl\\.com", System.getProperty("tinyurlclient.server"))));
 
     public UrlViewModel(Application context) {
         super(context);
@@ -43,20 +48,20 @@ public final class UrlViewModel extends AndroidViewModel {
     public final void saveToHistory(HistoryItem item) {
         var j = preferences.getString("history", null);
         // With no stored history the list starts empty.
-        var list = j == null ? new ArrayList<HistoryItem>() : (ArrayList<HistoryItem>) new h_2().b(j, new HistoryListType().b);
+        var list = j == null ? new ArrayList<HistoryItem>() : (ArrayList<HistoryItem>) new Gson().fromJson(j, new HistoryListType().getType());
         list.add(item);
-        j = new h_2().f(list);
+        j = new Gson().toJson(list);
         preferences.edit().putString("history", j).apply();
     }
 
     public final void createAlias(String url, String domain, String alias) {
         // The key is read on every call, so a key changed elsewhere applies to the next request.
-        var apiKey = d.getSharedPreferences(d.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+        var apiKey = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
                         .getString("api_key", null);
 
         // A null or empty key reports an error value and queues no request.
         if (apiKey == null || apiKey.isEmpty()) {
-            createResult.j(new ConsumableEvent<>(
+            createResult.setValue(new ConsumableEvent<>(
                     new ResultValue<>(null, "API Key is not set")));
             return;
         }
@@ -64,15 +69,15 @@ public final class UrlViewModel extends AndroidViewModel {
         CreateAliasRequest request = new CreateAliasRequest(
                 new ShortenResponseListener(this, url, domain, alias),
                 new ErrorResponseListener(this), url, domain, alias, apiKey);
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public final void fetchAlias(String domain, String alias) {
-        var apiKey = d.getSharedPreferences(d.getPackageName() + "_preferences", Context.MODE_PRIVATE)
+        var apiKey = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
                 .getString("api_key", null);
 
         if (apiKey == null || apiKey.isEmpty()) {
-            aliasResult.j(new ConsumableEvent<>(new ResultValue<>(null, "API Key is not set")));
+            aliasResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "API Key is not set")));
             return;
         }
 
@@ -80,6 +85,6 @@ public final class UrlViewModel extends AndroidViewModel {
                 domain + "/" + alias, new UrlInfoObserver(this),
                 new ArchiveErrorListener(this), apiKey);
 
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 }

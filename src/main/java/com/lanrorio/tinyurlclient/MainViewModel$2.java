@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import p2.c_2;
+import model.HistoryItem;
 
 // Captures the generic list type for Gson deserialization.
-class MainViewModel$2 extends TypeToken<List<c_2>> {
+class MainViewModel$2 extends TypeToken<List<HistoryItem>> {
     /**
      * Empty body; TypeToken's constructor reads List<c_2> from this subclass's generic superclass.
      */

@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import p2.c_2;
+import model.HistoryItem;
 
 // Captures the generic list type for Gson deserialization.
-class MainViewModel$3 extends TypeToken<List<c_2>> {
+class MainViewModel$3 extends TypeToken<List<HistoryItem>> {
     /**
      * Subclassing keeps List<c_2> past erasure; the superclass constructor captures it.
      */

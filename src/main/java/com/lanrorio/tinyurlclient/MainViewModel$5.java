@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import p2.c_2;
+import model.HistoryItem;
 
 // Captures the generic list type for Gson deserialization.
-class MainViewModel$5 extends TypeToken<List<c_2>> {
+class MainViewModel$5 extends TypeToken<List<HistoryItem>> {
 }

@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import p2.c_2;
+import model.HistoryItem;
 
 // Captures the generic list type for Gson deserialization.
-class MainViewModel$6 extends TypeToken<List<c_2>> {
+class MainViewModel$6 extends TypeToken<List<HistoryItem>> {
     /**
      * Nothing to add; instantiating triggers TypeToken's capture of List<c_2>.
      */

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ld0;
 
 import app.tinyurl.LinkListTypeA;
 import app.tinyurl.UrlViewModel;
@@ -24,9 +23,9 @@ import historylist.HistoryItemClickListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import jsontype.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * HistoryFragment
@@ -47,10 +46,10 @@ public class HistoryFragment extends Fragment {
         // viewId always holds the id being looked up, so the exception at the end names the first
         // view whose lookup returned null.
         int viewId = 2131296435;
-        TextView emptyText = (TextView) ld0.a(view, 2131296435);
+        TextView emptyText = (TextView) view.findViewById(2131296435);
         if (emptyText != null) {
             viewId = 2131296469;
-            RecyclerView historyList = (RecyclerView) ld0.a(view, 2131296469);
+            RecyclerView historyList = (RecyclerView) view.findViewById(2131296469);
             if (historyList != null) {
                 binding = new HistoryBinding((LinearLayoutCompat) view, emptyText, historyList);
 
@@ -71,12 +70,12 @@ public class HistoryFragment extends Fragment {
                     links = new ArrayList<>();
                 } else {
                     //parse our list from the json history
-                    TypeHolder typeToken =
+                    TypeToken typeToken =
                             new LinkListTypeA();
                     // Unchecked cast. The element type comes from the type holder. The adapter and
                     // the click listener then get the same reversed list object, so both see one
                     // order.
-                    links = (ArrayList) new JsonConverter().fromJson(history, typeToken.type);
+                    links = (ArrayList) new Gson().fromJson(history, typeToken.getType());
                 }
 
                 // show or hide views if empty
@@ -101,8 +100,8 @@ public class HistoryFragment extends Fragment {
 
     //release the binding
     @Override
-    public final void F() {
-        K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, binding is null, so nothing may use it until the next onCreateView.
         binding = null;
     }

@@ -18,7 +18,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.ld0;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -68,49 +67,49 @@ public class HomeFragment extends Fragment {
         // TextInputLayout and AppBarLayout looked up below are only checked, not kept, but their
         // absence still throws.
         int viewId = 2131296334;
-        LinearLayoutCompat apiContainer = (LinearLayoutCompat) ld0.a(view, 2131296334);
+        LinearLayoutCompat apiContainer = (LinearLayoutCompat) view.findViewById(2131296334);
         if (apiContainer != null) {
             viewId = 2131296336;
-            TextInputEditText apiInput = (TextInputEditText) ld0.a(view, 2131296336);
+            TextInputEditText apiInput = (TextInputEditText) view.findViewById(2131296336);
             if (apiInput != null) {
                 viewId = 2131296337;
-                if ((TextInputLayout) ld0.a(view, 2131296337) != null) {
+                if ((TextInputLayout) view.findViewById(2131296337) != null) {
                     viewId = 2131296345;
-                    if ((AppBarLayout) ld0.a(view, 2131296345) != null) {
+                    if ((AppBarLayout) view.findViewById(2131296345) != null) {
                         viewId = 2131296379;
-                        Button clearButton = (Button) ld0.a(view, 2131296379);
+                        Button clearButton = (Button) view.findViewById(2131296379);
                         if (clearButton != null) {
                             viewId = 2131296392;
-                            Button extraButton = (Button) ld0.a(view, 2131296392);
+                            Button extraButton = (Button) view.findViewById(2131296392);
                             if (extraButton != null) {
                                 viewId = 2131296420;
-                                Spinner spinner = (Spinner) ld0.a(view, 2131296420);
+                                Spinner spinner = (Spinner) view.findViewById(2131296420);
                                 if (spinner != null) {
                                     viewId = 2131296503;
-                                    TextInputEditText urlInput = (TextInputEditText) ld0.a(view, 2131296503);
+                                    TextInputEditText urlInput = (TextInputEditText) view.findViewById(2131296503);
                                     if (urlInput != null) {
                                         viewId = 2131296504;
-                                        TextInputLayout urlLayout = (TextInputLayout) ld0.a(view, 2131296504);
+                                        TextInputLayout urlLayout = (TextInputLayout) view.findViewById(2131296504);
                                         if (urlLayout != null) {
                                             viewId = 2131296507;
-                                            Button goButton = (Button) ld0.a(view, 2131296507);
+                                            Button goButton = (Button) view.findViewById(2131296507);
                                             if (goButton != null) {
                                                 viewId = 2131296618;
-                                                TextView messageText = (TextView) ld0.a(view, 2131296618);
+                                                TextView messageText = (TextView) view.findViewById(2131296618);
                                                 if (messageText != null) {
                                                     viewId = 2131296667;
-                                                    Button extraActionButton = (Button) ld0.a(view, 2131296667);
+                                                    Button extraActionButton = (Button) view.findViewById(2131296667);
                                                     if (extraActionButton != null) {
                                                         viewId = 2131296668;
-                                                        TextInputEditText extraInput = (TextInputEditText) ld0.a(view,
+                                                        TextInputEditText extraInput = (TextInputEditText) view.findViewById(
                                                                 2131296668);
                                                         if (extraInput != null) {
                                                             viewId = 2131296669;
-                                                            TextInputLayout extraLayout = (TextInputLayout) ld0.a(view,
+                                                            TextInputLayout extraLayout = (TextInputLayout) view.findViewById(
                                                                     2131296669);
                                                             if (extraLayout != null) {
                                                                 viewId = 2131296744;
-                                                                MaterialToolbar toolbar = (MaterialToolbar) ld0.a(view,
+                                                                MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(
                                                                         2131296744);
                                                                 if (toolbar != null) {
                                                                     // binding is assigned only once all fourteen views
@@ -130,7 +129,7 @@ public class HomeFragment extends Fragment {
                                                                     // "_preferences". Reads here see "use_api" only if
                                                                     // it was written to that same file. Otherwise the
                                                                     // flag falls back to false.
-                                                                    final Context app = this.S().getApplication();
+                                                                    final Context app = this.requireActivity().getApplication();
                                                                     final SharedPreferences preferences = app.getSharedPreferences(app.getPackageName()+"_preferences", Context.MODE_PRIVATE);
 
                                                                     //show or hide certain views that are dependent on user settings
@@ -188,7 +187,7 @@ public class HomeFragment extends Fragment {
                                                                     //handle clicks on the go button
                                                                     binding.goButton.setOnClickListener(new GoButtonClickListener(this, preferences));
 
-                                                                    viewModel.createResult.d(this.s(), new CreateResultObserver(this));
+                                                                    viewModel.createResult.observe(this.getViewLifecycleOwner(), new CreateResultObserver(this));
 
                                                                     // Clear button logic
                                                                     binding.clearButton.setOnClickListener( new ClearButtonClickListener(this));
@@ -218,8 +217,8 @@ public class HomeFragment extends Fragment {
 
     //release the binding
     @Override
-    public final void F() {
-        K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, hideExtras and any other use of binding would throw until the view is
         // created again.
         binding = null;

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.ld0;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.tinyurl.UrlViewModel;
@@ -38,10 +37,10 @@ public class EditURL extends BottomSheetDialogFragment {
         View view = inflater.inflate(2131492913, container, false);
         // viewId is updated before each lookup so the exception names the view that was missing.
         int viewId = 2131296502;
-        EditText longUrlInput = (EditText) ld0.a(view, 2131296502);
+        EditText longUrlInput = (EditText) view.findViewById(2131296502);
         if (longUrlInput != null) {
             viewId = 2131296704;
-            Button submitButton = (Button) ld0.a(view, 2131296704);
+            Button submitButton = (Button) view.findViewById(2131296704);
             if (submitButton != null) {
                 // Built only after both views are found. The inflated root must be a
                 // LinearLayoutCompat for this cast.
@@ -49,10 +48,10 @@ public class EditURL extends BottomSheetDialogFragment {
 
                 //get the view model shared with the activity
                 viewModel =
-                        new ViewModelProvider(this.S()).get(UrlViewModel.class);
+                        new ViewModelProvider(this.requireActivity()).get(UrlViewModel.class);
 
                 //Nav args hold our passed parameters
-                EditURLArgs args = EditURLArgs.fromBundle(this.T());
+                EditURLArgs args = EditURLArgs.fromBundle(this.requireArguments());
 
                 //populate fields with the incoming data
                 binding.longUrlInput.setText(args.getLongURL());

@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import infoobserver.URLInfoChangeObserver;
 
-import com.google.android.gms.internal.ads.ld0;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -23,7 +22,7 @@ import app.tinyurl.UrlInfoMenuListener;
 import app.tinyurl.UrlInfoObserver;
 import app.tinyurl.UrlViewModel;
 
-import infolist.InfoAdapter;
+import model.UrlInfo;
 
 import databinding.URLInfoBinding;
 
@@ -45,7 +44,7 @@ public class URLInfoFragment extends Fragment {
      */
     public URLInfoBinding binding;
 
-    public InfoAdapter adapter;
+    public UrlInfo viewModelInfo;
 
     /**
      * Assigned in onCreateView and used in onViewCreated for the fetch and every observer.
@@ -62,47 +61,47 @@ public class URLInfoFragment extends Fragment {
         // viewId is updated before each lookup so the exception names the missing view. The
         // AppBarLayout is only checked, not kept, but its absence still throws.
         int viewId = 2131296341;
-        TextView aliasText = (TextView) ld0.a(view, 2131296341);
+        TextView aliasText = (TextView) view.findViewById(2131296341);
         if (aliasText != null) {
             viewId = 2131296345;
-            if ((AppBarLayout) ld0.a(view, 2131296345) != null) {
+            if ((AppBarLayout) view.findViewById(2131296345) != null) {
                 viewId = 2131296347;
-                TextView archivedText = (TextView) ld0.a(view, 2131296347);
+                TextView archivedText = (TextView) view.findViewById(2131296347);
                 if (archivedText != null) {
                     viewId = 2131296396;
-                    TextView createdText = (TextView) ld0.a(view, 2131296396);
+                    TextView createdText = (TextView) view.findViewById(2131296396);
                     if (createdText != null) {
                         viewId = 2131296406;
-                        TextView domainText = (TextView) ld0.a(view, 2131296406);
+                        TextView domainText = (TextView) view.findViewById(2131296406);
                         if (domainText != null) {
                             viewId = 2131296443;
-                            TextView expiresText = (TextView) ld0.a(view, 2131296443);
+                            TextView expiresText = (TextView) view.findViewById(2131296443);
                             if (expiresText != null) {
                                 viewId = 2131296470;
-                                TextView hitsText = (TextView) ld0.a(view, 2131296470);
+                                TextView hitsText = (TextView) view.findViewById(2131296470);
                                 if (hitsText != null) {
                                     viewId = 2131296498;
-                                    LinearLayoutCompat detailsContainer = (LinearLayoutCompat) ld0.a(view, 2131296498);
+                                    LinearLayoutCompat detailsContainer = (LinearLayoutCompat) view.findViewById(2131296498);
                                     if (detailsContainer != null) {
                                         viewId = 2131296502;
-                                        TextView longUrlText = (TextView) ld0.a(view, 2131296502);
+                                        TextView longUrlText = (TextView) view.findViewById(2131296502);
                                         if (longUrlText != null) {
                                             viewId = 2131296610;
-                                            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ld0.a(view,
+                                            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) view.findViewById(
                                                     2131296610);
                                             if (progressBar != null) {
                                                 viewId = 2131296613;
-                                                TextView statusText = (TextView) ld0.a(view, 2131296613);
+                                                TextView statusText = (TextView) view.findViewById(2131296613);
                                                 if (statusText != null) {
                                                     viewId = 2131296706;
-                                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ld0.a(view,
+                                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(
                                                             2131296706);
                                                     if (swipeRefresh != null) {
                                                         viewId = 2131296739;
-                                                        TextView tagsText = (TextView) ld0.a(view, 2131296739);
+                                                        TextView tagsText = (TextView) view.findViewById(2131296739);
                                                         if (tagsText != null) {
                                                             viewId = 2131296744;
-                                                            MaterialToolbar toolbar = (MaterialToolbar) ld0.a(view,
+                                                            MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(
                                                                     2131296744);
                                                             if (toolbar != null) {
                                                                 // binding is assigned only after all fourteen
@@ -115,7 +114,7 @@ public class URLInfoFragment extends Fragment {
                                                                         swipeRefresh, tagsText, toolbar);
 
                                                                 //get the view model scoped to the activity
-                                                                viewModel = new ViewModelProvider(this.S()).get(UrlViewModel.class);
+                                                                viewModel = new ViewModelProvider(this.requireActivity()).get(UrlViewModel.class);
 
                                                                 // viewModel is set just above, so both fields are
                                                                 // ready before onViewCreated runs.
@@ -141,8 +140,8 @@ public class URLInfoFragment extends Fragment {
 
     //release the binding
     @Override
-    public final void F() {
-        K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, binding is null. Code reached from the listeners and observers set in
         // onViewCreated must not use it past this point.
         binding = null;
@@ -162,7 +161,7 @@ public class URLInfoFragment extends Fragment {
         binding.swipeRefresh.setRefreshing(true);
 
         //Nav args hold our passed parameters
-        URLInfoFragmentArgs args = URLInfoFragmentArgs.fromBundle(this.T());
+        URLInfoFragmentArgs args = URLInfoFragmentArgs.fromBundle(this.requireArguments());
 
         //fetch the alias info
         viewModel.fetchAlias(args.getDomain(), args.getAlias());
@@ -171,16 +170,16 @@ public class URLInfoFragment extends Fragment {
         binding.toolbar.setNavigationOnClickListener(new URLInfoArchiveListener(this));
 
         // Observe the LiveData
-        viewModel.archiveResult.d(this.s(), new URLInfoArchiveObserver(this));
+        viewModel.archiveResult.observe(this.getViewLifecycleOwner(), new URLInfoArchiveObserver(this));
         // Registered after fetchAlias is called and after the archive observer, in the same
         // sequence each time the view is created.
-        viewModel.changeResult.d(this.s(), new URLInfoChangeObserver(this));
+        viewModel.changeResult.observe(this.getViewLifecycleOwner(), new URLInfoChangeObserver(this));
 
         // Set the onclick listener to the menu item in the action bar
         binding.toolbar.setOnMenuItemClickListener(new UrlInfoMenuListener(this));
 
         //observe the fetched alias info
-        viewModel.aliasResult.d(this.s(), new UrlInfoObserver(this));
+        viewModel.aliasResult.observe(this.getViewLifecycleOwner(), new UrlInfoObserver(this));
 
         // The refresh listener gets the same args as the first fetch, so it has the same domain
         // and alias.

@@ -1,0 +1,124 @@
+package com.lanrorio.tinyurlclient;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import tinyurl.TinyUrlServer;
+
+/** Starts the TinyURL stand-in, points the app at it and drives MainActivity as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static TinyUrlServer server;
+
+    protected MainActivity activity;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        if (server == null) server = TinyUrlServer.start();
+        System.setProperty("tinyurlclient.server", server.address());
+        acceptPatch();
+    }
+
+    /** Android's HttpURLConnection takes PATCH, the JVM's doesn't: the host gives it the one it lacks. */
+    static void acceptPatch() throws Exception {
+        Field field = HttpURLConnection.class.getDeclaredField("methods");
+        field.setAccessible(true);
+        String[] methods = (String[]) field.get(null);
+        methods[methods.length - 1] = "PATCH"; // in place of TRACE, which the app never sends
+    }
+
+    protected static SharedPreferences settings(boolean useApi, String apiKey) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit().putBoolean("use_api", useApi).putString("api_key", apiKey).commit();
+        return preferences;
+    }
+
+    protected MainActivity launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, as the app's requests come back. */
+    protected static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        idle();
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    protected void navigate(int destination) {
+        activity.binding.navView.setSelectedItemId(destination);
+        idle();
+    }
+
+    /** True when a TextView under root, a snackbar's among them, shows the text. */
+    protected static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Shortens a URL on Home and waits for the short URL. */
+    protected String shorten(String url) {
+        type(R.id.url_input, url);
+        click(R.id.go_button);
+        await("the short URL", () -> view(R.id.extra_layout).getVisibility() == View.VISIBLE
+                && ((TextInputEditText) view(R.id.extra_input)).getText().length() > 0);
+        return text(R.id.extra_input);
+    }
+}
