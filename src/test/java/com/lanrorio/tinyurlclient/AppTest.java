@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -53,7 +54,11 @@ public abstract class AppTest {
         return preferences;
     }
 
-    protected MainActivity launch() {
+    /** Each test is a new process to the app: no view model factory is left holding an earlier test's Application. */
+    protected MainActivity launch() throws ReflectiveOperationException {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;

@@ -14,7 +14,7 @@ import org.junit.Test;
 public class StartTest extends AppTest {
 
     @Test
-    public void startsOnHomeAndTheBottomBarSwitchesToHistoryAndBack() {
+    public void startsOnHomeAndTheBottomBarSwitchesToHistoryAndBack() throws Exception {
         launch();
         assertEquals("TinyURL Client", ((MaterialToolbar) view(R.id.toolbar)).getTitle().toString());
         assertNotNull(view(R.id.url_input));
