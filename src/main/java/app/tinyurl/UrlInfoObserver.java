@@ -82,7 +82,7 @@ public final class UrlInfoObserver implements com.android.volley.Response.Listen
             String error = result.error;
             if (error != null) {
                // 0 is Snackbar.LENGTH_LONG.
-               Snackbar snackbar = Snackbar.make(fragment.binding.root, error, 0);
+               Snackbar snackbar = Snackbar.make(fragment.requireActivity().findViewById(android.R.id.content), error, 0);
                snackbar.setAnchorView(fragment.requireActivity().findViewById(2131296330));
                snackbar.show();
                androidx.navigation.Navigation.findNavController(fragment.binding.root).navigateUp();

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.appbar.MaterialToolbar;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -68,11 +70,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds, as the app's requests come back. */
+    /** Runs the main looper, its clock too, until the condition holds, as the app's requests come back. */
     protected static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {
@@ -118,12 +120,36 @@ public abstract class AppTest {
         return false;
     }
 
-    /** Shortens a URL on Home and waits for the short URL. */
+    /** Shortens a URL on Home and waits for its short URL. */
     protected String shorten(String url) {
+        String before = text(R.id.extra_input);
         type(R.id.url_input, url);
         click(R.id.go_button);
         await("the short URL", () -> view(R.id.extra_layout).getVisibility() == View.VISIBLE
-                && ((TextInputEditText) view(R.id.extra_input)).getText().length() > 0);
+                && !text(R.id.extra_input).equals(before));
         return text(R.id.extra_input);
+    }
+
+    /** Taps a row of History. */
+    protected void tapHistoryRow(int row) {
+        navigate(R.id.navigation_history);
+        ((RecyclerView) view(R.id.history_list)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        idle();
+    }
+
+    /** Opens the URL info of a History row and waits for it to load. */
+    protected void openInfo(int row) {
+        tapHistoryRow(row);
+        await("the URL info", () -> view(R.id.content_layout) != null
+                && view(R.id.content_layout).getVisibility() == View.VISIBLE);
+    }
+
+    protected void menu(int item) {
+        ((MaterialToolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+        idle();
+    }
+
+    protected boolean showsOnScreen(String text) {
+        return shows(activity.getWindow().getDecorView(), text);
     }
 }

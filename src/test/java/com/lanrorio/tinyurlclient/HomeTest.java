@@ -17,8 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.MaterialToolbar;
-
 import java.net.ServerSocket;
 
 import org.junit.Test;
@@ -101,8 +99,7 @@ public class HomeTest extends AppTest {
     public void settingsWritesTheSwitchAndTheKeyThatHomeReads() throws Exception {
         settings(false, null);
         launch();
-        ((MaterialToolbar) view(R.id.toolbar)).getMenu().performIdentifierAction(R.id.open_settings, 0);
-        idle();
+        menu(R.id.open_settings);
         assertEquals(View.GONE, activity.binding.navView.getVisibility());
 
         RecyclerView list = view(androidx.preference.R.id.recycler_view);

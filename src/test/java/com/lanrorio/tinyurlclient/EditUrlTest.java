@@ -1,0 +1,69 @@
+package com.lanrorio.tinyurlclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class EditUrlTest extends AppTest {
+
+    @Test
+    public void submitChangesTheLongUrlOnTheServerInTheInfoAndInHistory() throws Exception {
+        settings(true, "key-e");
+        launch();
+        type(R.id.api_input, "editalias");
+        shorten("https://example.com/old");
+        openInfo(0);
+
+        Dialog sheet = openEdit();
+        EditText input = sheet.findViewById(R.id.long_url);
+        Button submit = sheet.findViewById(R.id.submit_button);
+        assertEquals("https://example.com/old", input.getText().toString());
+        input.setText("not a url");
+        assertFalse(submit.isEnabled());
+        input.setText("https://example.com/new");
+        submit.performClick();
+        await("the changed info", () -> text(R.id.long_url).equals("https://example.com/new") && showsOnScreen("URL Changed"));
+        assertFalse(sheet.isShowing());
+
+        activity.onBackPressed();
+        idle();
+        RecyclerView list = view(R.id.history_list);
+        assertEquals("https://example.com/new",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.text1)).getText().toString());
+    }
+
+    @Test
+    public void submitReportsTheServersErrorsAndAMissingKey() throws Exception {
+        settings(true, "key-e");
+        launch();
+        type(R.id.api_input, "editerror");
+        shorten("https://example.com/kept");
+        openInfo(0);
+
+        Dialog sheet = openEdit();
+        ((EditText) sheet.findViewById(R.id.long_url)).setText("example.com/no-scheme");
+        sheet.findViewById(R.id.submit_button).performClick();
+        await("the server's error", () -> showsOnScreen("The url must be a valid URL. "));
+        assertEquals("https://example.com/kept", text(R.id.long_url));
+
+        settings(true, "");
+        sheet = openEdit();
+        sheet.findViewById(R.id.submit_button).performClick();
+        await("the missing key", () -> showsOnScreen("API Key is not set"));
+        assertFalse(sheet.isShowing());
+    }
+
+    private Dialog openEdit() {
+        menu(R.id.top_edit);
+        return ShadowDialog.getLatestDialog();
+    }
+}
