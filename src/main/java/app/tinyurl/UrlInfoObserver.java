@@ -47,7 +47,7 @@ public final class UrlInfoObserver implements com.android.volley.Response.Listen
          JSONObject analytics = data.getJSONObject("analytics");
          boolean analyticsEnabled = analytics.getBoolean("enabled");
          boolean analyticsPublic = analytics.getBoolean("public");
-         String expiresAt = data.isNull("expires_at") ? null : data.getString("expires_at");
+         String expiresAt = data.get("expires_at") == JSONObject.NULL ? null : data.getString("expires_at");
          String longUrl = data.getString("url");
          String tinyUrl = data.getString("tiny_url");
          UrlInfo info = new UrlInfo(hits, createdAt, expiresAt, deleted, archived, analyticsEnabled, analyticsPublic, longUrl, tinyUrl);

@@ -130,6 +130,15 @@ public abstract class AppTest {
         return text(R.id.extra_input);
     }
 
+    /** Makes an alias through the API on Home and opens its URL info from History. */
+    protected void openInfoOfNewAlias(String alias, String url) throws ReflectiveOperationException {
+        settings(true, "key-" + alias);
+        launch();
+        type(R.id.api_input, alias);
+        shorten(url);
+        openInfo(0);
+    }
+
     /** Taps a row of History. */
     protected void tapHistoryRow(int row) {
         navigate(R.id.navigation_history);

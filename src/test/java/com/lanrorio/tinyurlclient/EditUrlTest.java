@@ -17,11 +17,7 @@ public class EditUrlTest extends AppTest {
 
     @Test
     public void submitChangesTheLongUrlOnTheServerInTheInfoAndInHistory() throws Exception {
-        settings(true, "key-e");
-        launch();
-        type(R.id.api_input, "editalias");
-        shorten("https://example.com/old");
-        openInfo(0);
+        openInfoOfNewAlias("editalias", "https://example.com/old");
 
         Dialog sheet = openEdit();
         EditText input = sheet.findViewById(R.id.long_url);
@@ -43,11 +39,7 @@ public class EditUrlTest extends AppTest {
 
     @Test
     public void submitReportsTheServersErrorsAndAMissingKey() throws Exception {
-        settings(true, "key-e");
-        launch();
-        type(R.id.api_input, "editerror");
-        shorten("https://example.com/kept");
-        openInfo(0);
+        openInfoOfNewAlias("editerror", "https://example.com/kept");
 
         Dialog sheet = openEdit();
         ((EditText) sheet.findViewById(R.id.long_url)).setText("example.com/no-scheme");

@@ -25,11 +25,7 @@ public class UrlInfoTest extends AppTest {
 
     @Test
     public void showsTheAliasRefreshesCopiesArchivesAndGoesBack() throws Exception {
-        settings(true, "key-i");
-        launch();
-        type(R.id.api_input, "infoalias");
-        shorten("https://example.com/info");
-        openInfo(0);
+        openInfoOfNewAlias("infoalias", "https://example.com/info");
 
         assertEquals(View.GONE, activity.binding.navView.getVisibility());
         assertFalse(text(R.id.created_at_text).isEmpty());
