@@ -3,7 +3,6 @@ package com.lanrorio.tinyurlclient;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,10 +49,9 @@ public abstract class AppTest {
         methods[methods.length - 1] = "PATCH"; // in place of TRACE, which the app never sends
     }
 
-    protected static SharedPreferences settings(boolean useApi, String apiKey) {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        preferences.edit().putBoolean("use_api", useApi).putString("api_key", apiKey).commit();
-        return preferences;
+    protected static void settings(boolean useApi, String apiKey) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("use_api", useApi).putString("api_key", apiKey).commit();
     }
 
     /** Each test is a new process to the app: no view model factory is left holding an earlier test's Application. */
