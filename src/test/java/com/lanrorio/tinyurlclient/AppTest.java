@@ -144,6 +144,11 @@ public abstract class AppTest {
         idle();
     }
 
+    /** The text of a view in a row of a list. */
+    protected static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
     /** Opens the URL info of a History row and waits for it to load. */
     protected void openInfo(int row) {
         tapHistoryRow(row);

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,9 +29,7 @@ public class EditUrlTest extends AppTest {
 
         activity.onBackPressed();
         idle();
-        RecyclerView list = view(R.id.history_list);
-        assertEquals("https://example.com/new",
-                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("https://example.com/new", row(view(R.id.history_list), 0, android.R.id.text1));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.lanrorio.tinyurlclient;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,9 +36,5 @@ public class HistoryTest extends AppTest {
         openInfo(1);
         assertEquals("https://example.com/first", text(R.id.long_url));
         assertEquals(first, text(R.id.tiny_url_text));
-    }
-
-    private static String row(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }
