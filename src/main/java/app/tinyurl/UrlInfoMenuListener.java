@@ -65,7 +65,7 @@ public final class UrlInfoMenuListener implements com.android.volley.Response.Er
 
       // Logged whether or not the body parsed.
       error.printStackTrace();
-      Log.d("TAG", "archiveURL: ".concat(new String(error.networkResponse.data)));
+      Log.d("TAG", "archiveURL: ".concat(error.networkResponse == null ? String.valueOf(error) : new String(error.networkResponse.data)));
    }
 
    @Override
@@ -96,6 +96,7 @@ public final class UrlInfoMenuListener implements com.android.volley.Response.Er
                   .getString("api_key", null);
             if (apiKey == null || apiKey.isEmpty()) {
                viewModel.archiveResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "API Key is not set")));
+               return true;
             }
 
             // Success goes to UrlArchivedCallback. Failure goes to a new UrlInfoMenuListener

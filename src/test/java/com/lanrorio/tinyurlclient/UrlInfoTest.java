@@ -54,6 +54,11 @@ public class UrlInfoTest extends AppTest {
         assertEquals("Unarchive", toolbar.getMenu().findItem(R.id.top_archive).getTitle().toString());
         assertNotEquals(View.GONE, view(R.id.content_layout).getVisibility());
 
+        System.setProperty("tinyurlclient.server", "http://localhost:1"); // no server: the request fails with no response
+        menu(R.id.top_archive);
+        await("the archive error", () -> showsOnScreen("Something went wrong"));
+        System.setProperty("tinyurlclient.server", server.address());
+
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
