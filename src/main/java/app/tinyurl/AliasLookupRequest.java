@@ -13,7 +13,7 @@ public final class AliasLookupRequest extends StringRequest {
      * The full URL, with domain and alias in the path, comes from the caller. No body or content
      * type is set, only accept and bearer headers.
      */
-    public AliasLookupRequest(String url, UrlInfoObserver listener, ArchiveErrorListener errorListener, String apiKey) {
+    public AliasLookupRequest(String url, UrlInfoObserver listener, AliasLookupErrorListener errorListener, String apiKey) {
         super(0, url, listener, errorListener);
         this.apiKey = apiKey;
     }

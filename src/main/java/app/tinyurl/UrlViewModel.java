@@ -83,7 +83,7 @@ public final class UrlViewModel extends AndroidViewModel {
 
         var request = new AliasLookupRequest("https://api.tinyurl.com/alias/" +
                 domain + "/" + alias, new UrlInfoObserver(this),
-                new ArchiveErrorListener(this), apiKey);
+                new AliasLookupErrorListener(this), apiKey);
 
         requestQueue.add(request);
     }

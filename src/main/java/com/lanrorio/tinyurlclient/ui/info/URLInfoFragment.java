@@ -26,9 +26,9 @@ import model.UrlInfo;
 
 import databinding.URLInfoBinding;
 
-import app.melverel.URLInfoArchiveListener;
 import app.melverel.URLInfoArchiveObserver;
 import app.melverel.URLInfoFragmentArgs;
+import app.melverel.URLInfoNavigateUpListener;
 import app.melverel.URLInfoRefreshListener;
 
 /**
@@ -167,7 +167,7 @@ public class URLInfoFragment extends Fragment {
         viewModel.fetchAlias(args.getDomain(), args.getAlias());
 
         //handle the navigation icon click
-        binding.toolbar.setNavigationOnClickListener(new URLInfoArchiveListener(this));
+        binding.toolbar.setNavigationOnClickListener(new URLInfoNavigateUpListener(this));
 
         // Observe the LiveData
         viewModel.archiveResult.observe(this.getViewLifecycleOwner(), new URLInfoArchiveObserver(this));

@@ -13,10 +13,10 @@ import event.ConsumableEvent;
 /**
  * Posts parse results to aliasResult. A code of "0" posts nothing.
  */
-public final class ArchiveErrorListener implements com.android.volley.Response.ErrorListener {
+public final class AliasLookupErrorListener implements com.android.volley.Response.ErrorListener {
    public final UrlViewModel viewModel;
 
-   public ArchiveErrorListener(UrlViewModel viewModel) {
+   public AliasLookupErrorListener(UrlViewModel viewModel) {
       this.viewModel = viewModel;
    }
 

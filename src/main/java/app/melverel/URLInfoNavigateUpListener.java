@@ -8,10 +8,10 @@ import com.lanrorio.tinyurlclient.ui.info.URLInfoFragment;
 
 import androidx.navigation.Navigation;
 
-public final class URLInfoArchiveListener implements View.OnClickListener {
+public final class URLInfoNavigateUpListener implements View.OnClickListener {
     public final URLInfoFragment fragment;
 
-    public URLInfoArchiveListener(@NonNull URLInfoFragment fragment) {
+    public URLInfoNavigateUpListener(@NonNull URLInfoFragment fragment) {
         this.fragment = fragment;
     }
 
