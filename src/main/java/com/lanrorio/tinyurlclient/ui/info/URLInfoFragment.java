@@ -61,8 +61,8 @@ public class URLInfoFragment extends Fragment {
         // viewId is updated before each lookup so the exception names the missing view. The
         // AppBarLayout is only checked, not kept, but its absence still throws.
         int viewId = 2131296341;
-        TextView aliasText = (TextView) view.findViewById(2131296341);
-        if (aliasText != null) {
+        TextView analyticsEnabledText = (TextView) view.findViewById(2131296341);
+        if (analyticsEnabledText != null) {
             viewId = 2131296345;
             if ((AppBarLayout) view.findViewById(2131296345) != null) {
                 viewId = 2131296347;
@@ -72,8 +72,8 @@ public class URLInfoFragment extends Fragment {
                     TextView createdText = (TextView) view.findViewById(2131296396);
                     if (createdText != null) {
                         viewId = 2131296406;
-                        TextView domainText = (TextView) view.findViewById(2131296406);
-                        if (domainText != null) {
+                        TextView deletedText = (TextView) view.findViewById(2131296406);
+                        if (deletedText != null) {
                             viewId = 2131296443;
                             TextView expiresText = (TextView) view.findViewById(2131296443);
                             if (expiresText != null) {
@@ -91,15 +91,15 @@ public class URLInfoFragment extends Fragment {
                                                     2131296610);
                                             if (progressBar != null) {
                                                 viewId = 2131296613;
-                                                TextView statusText = (TextView) view.findViewById(2131296613);
-                                                if (statusText != null) {
+                                                TextView analyticsPublicText = (TextView) view.findViewById(2131296613);
+                                                if (analyticsPublicText != null) {
                                                     viewId = 2131296706;
                                                     SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(
                                                             2131296706);
                                                     if (swipeRefresh != null) {
                                                         viewId = 2131296739;
-                                                        TextView tagsText = (TextView) view.findViewById(2131296739);
-                                                        if (tagsText != null) {
+                                                        TextView tinyUrlText = (TextView) view.findViewById(2131296739);
+                                                        if (tinyUrlText != null) {
                                                             viewId = 2131296744;
                                                             MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(
                                                                     2131296744);
@@ -108,10 +108,10 @@ public class URLInfoFragment extends Fragment {
                                                                 // lookups succeed. If any fails, the method throws
                                                                 // and binding is left unchanged.
                                                                 binding = new URLInfoBinding((CoordinatorLayout) view,
-                                                                        aliasText, archivedText, createdText, domainText,
+                                                                        analyticsEnabledText, archivedText, createdText, deletedText,
                                                                         expiresText, hitsText, detailsContainer,
-                                                                        longUrlText, progressBar, statusText,
-                                                                        swipeRefresh, tagsText, toolbar);
+                                                                        longUrlText, progressBar, analyticsPublicText,
+                                                                        swipeRefresh, tinyUrlText, toolbar);
 
                                                                 //get the view model scoped to the activity
                                                                 viewModel = new ViewModelProvider(this.requireActivity()).get(UrlViewModel.class);
