@@ -10,17 +10,16 @@ import model.ResultValue;
 import event.ConsumableEvent;
 
 public final class ShortUrlDecodeListener implements com.android.volley.Response.Listener {
-   public final String shortUrl;
+   public final String longUrl;
    public final UrlViewModel viewModel;
 
-   public ShortUrlDecodeListener(UrlViewModel viewModel, String shortUrl) {
+   public ShortUrlDecodeListener(UrlViewModel viewModel, String longUrl) {
       this.viewModel = viewModel;
-      this.shortUrl = shortUrl;
+      this.longUrl = longUrl;
    }
 
    @Override
    public final void onResponse(Object response) {
-      String shortUrl = this.shortUrl;
       String body = (String) response;
       UrlViewModel viewModel = this.viewModel;
       MutableLiveData<ConsumableEvent<ResultValue>> createResult = viewModel.createResult;
@@ -28,11 +27,11 @@ public final class ShortUrlDecodeListener implements com.android.volley.Response
       try {
          // A literal "Error" body means failure. Any other body is taken as the result URL.
          if (!body.equals("Error")) {
-            // The shortUrl field fills the first HistoryItem slot, the slot HistorySaveListener
+            // The encoded long URL fills the first HistoryItem slot, the slot HistorySaveListener
             // fills with the long URL.
-            createResult.setValue(new ConsumableEvent<>(new ResultValue<>(new HistoryItem(shortUrl, body, false), null)));
+            createResult.setValue(new ConsumableEvent<>(new ResultValue<>(new HistoryItem(longUrl, body, false), null)));
             // Only the history copy is URL-decoded. The posted entry keeps the raw value.
-            viewModel.saveToHistory(new HistoryItem(URLDecoder.decode(shortUrl, StandardCharsets.UTF_8.toString()), body, false));
+            viewModel.saveToHistory(new HistoryItem(URLDecoder.decode(longUrl, StandardCharsets.UTF_8.toString()), body, false));
          } else {
             createResult.setValue(new ConsumableEvent<>(new ResultValue<>(null, "Error")));
          }

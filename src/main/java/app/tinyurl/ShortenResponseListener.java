@@ -40,8 +40,8 @@ public final class ShortenResponseListener implements com.android.volley.Respons
          // A code of "0" marks success. The same entry is posted and saved so the result and
          // history agree.
          if (object.getString("code").equals("0")) {
-            createResult.setValue(new ConsumableEvent<>(new ResultValue<>(new HistoryItem(domain, "https://" + alias + "/" + longUrl, true), null)));
-            viewModel.saveToHistory(new HistoryItem(domain, "https://" + alias + "/" + longUrl, true));
+            createResult.setValue(new ConsumableEvent<>(new ResultValue<>(new HistoryItem(longUrl, "https://" + domain + "/" + alias, true), null)));
+            viewModel.saveToHistory(new HistoryItem(longUrl, "https://" + domain + "/" + alias, true));
          } else {
             // The messages are joined with a trailing space, so ["a","b"] becomes "a b ".
             JSONArray errors = object.getJSONArray("errors");

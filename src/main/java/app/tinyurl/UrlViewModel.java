@@ -67,7 +67,7 @@ public final class UrlViewModel extends AndroidViewModel {
         }
 
         CreateAliasRequest request = new CreateAliasRequest(
-                new ShortenResponseListener(this, url, domain, alias),
+                new ShortenResponseListener(this, domain, alias, url),
                 new ErrorResponseListener(this), url, domain, alias, apiKey);
         requestQueue.add(request);
     }
