@@ -49,7 +49,7 @@ public final class ChangeAliasRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // Unlike CreateAliasRequest, there is no Content-Type header; the type comes only from
-        // g().
+        // getBodyContentType().
         HashMap<String, String> params = new HashMap<>();
         params.put("accept", "application/json");
         params.put("Authorization", "Bearer " + apiKey);

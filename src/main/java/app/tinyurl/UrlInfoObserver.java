@@ -20,8 +20,8 @@ import model.UrlInfo;
 import event.ConsumableEvent;
 
 /**
- * Serves two roles through target. It is a UrlViewModel for the network response in a and a
- * URLInfoFragment for the LiveData observer in b.
+ * Serves two roles through target. It is a UrlViewModel for the network response in onResponse
+ * and a URLInfoFragment for the LiveData observer in onChanged.
  */
 public final class UrlInfoObserver implements com.android.volley.Response.Listener, Observer {
    public final Object target;

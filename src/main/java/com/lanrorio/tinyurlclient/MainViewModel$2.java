@@ -9,7 +9,7 @@ import model.HistoryItem;
 // Captures the generic list type for Gson deserialization.
 class MainViewModel$2 extends TypeToken<List<HistoryItem>> {
     /**
-     * Empty body; TypeToken's constructor reads List<c_2> from this subclass's generic superclass.
+     * Empty body; TypeToken's constructor reads List<HistoryItem> from this subclass's generic superclass.
      */
     public MainViewModel$2() {
     }

@@ -9,7 +9,7 @@ import model.HistoryItem;
 // Captures the generic list type for Gson deserialization.
 class MainViewModel$3 extends TypeToken<List<HistoryItem>> {
     /**
-     * Subclassing keeps List<c_2> past erasure; the superclass constructor captures it.
+     * Subclassing keeps List<HistoryItem> past erasure; the superclass constructor captures it.
      */
     public MainViewModel$3() {
     }

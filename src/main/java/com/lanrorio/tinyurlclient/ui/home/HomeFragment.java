@@ -48,7 +48,7 @@ public class HomeFragment extends Fragment {
     public UrlViewModel viewModel;
 
     /**
-     * Null until onCreateView finds every view, and null again after F().
+     * Null until onCreateView finds every view, and null again after onDestroyView().
      */
     public HomeBinding binding;
 
