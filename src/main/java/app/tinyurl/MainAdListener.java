@@ -1,8 +1,10 @@
 package app.tinyurl;
 
 import android.util.Log;
+import android.view.View;
 
 import com.lanrorio.tinyurlclient.MainActivity;
+import com.lanrorio.tinyurlclient.R;
 
 public final class MainAdListener implements androidx.navigation.NavController.OnDestinationChangedListener {
    public final MainActivity activity;
@@ -18,8 +20,8 @@ public final class MainAdListener implements androidx.navigation.NavController.O
    @Override
    public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, android.os.Bundle arguments) {
       MainActivity activity = this.activity;
-      // 0 is VISIBLE and 8 is GONE. The nav bar is hidden on two destinations.
-      activity.binding.navView.setVisibility(destination.getId() != 2131296666 && destination.getId() != 2131296270 ? 0 : 8);
+      // The nav bar is hidden on Settings and URL info.
+      activity.binding.navView.setVisibility(destination.getId() != R.id.navigation_settings && destination.getId() != R.id.navigation_url_info ? View.VISIBLE : View.GONE);
       long lastAd = activity.prefs.sharedPreferences.getLong("lastAd", 0L);
       // Show a loaded ad; otherwise load a new one at most every 30 minutes.
       if (activity.interstitialAd != null) {

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.MutableLiveData;
 
+import com.lanrorio.tinyurlclient.R;
 import com.lanrorio.tinyurlclient.ui.info.URLInfoFragment;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -72,13 +73,13 @@ public final class UrlInfoMenuListener implements com.android.volley.Response.Er
    public final boolean onMenuItemClick(MenuItem item) {
       URLInfoFragment fragment = (URLInfoFragment) this.target;
       if (item.getItemId() == 2131296317) {
-         ClipboardManager clipboard = (ClipboardManager) fragment.requireActivity().getSystemService("clipboard");
+         ClipboardManager clipboard = (ClipboardManager) fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
          ClipData data = ClipData.newPlainText("URL", fragment.viewModelInfo.tinyUrl);
          Objects.requireNonNull(clipboard);
          clipboard.setPrimaryClip(data);
          // -1 is Snackbar.LENGTH_SHORT.
          Snackbar snackbar = Snackbar.make(fragment.binding.root, "URL copied", -1);
-         snackbar.setAnchorView(fragment.requireActivity().findViewById(2131296330));
+         snackbar.setAnchorView(fragment.requireActivity().findViewById(R.id.url_info_fab));
          snackbar.show();
       } else {
          int itemId = item.getItemId();
@@ -145,7 +146,7 @@ public final class UrlInfoMenuListener implements com.android.volley.Response.Er
                bundle.putString("domain", (String) arguments.get("domain"));
             }
 
-            navController.navigate(2131296305, bundle, null);
+            navController.navigate(R.id.action_url_info_to_edit_url, bundle, null);
          }
       }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import com.lanrorio.tinyurlclient.R;
 import com.lanrorio.tinyurlclient.ui.info.URLInfoFragment;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -81,9 +82,8 @@ public final class UrlInfoObserver implements com.android.volley.Response.Listen
          if (result != null) {
             String error = result.error;
             if (error != null) {
-               // 0 is Snackbar.LENGTH_LONG.
-               Snackbar snackbar = Snackbar.make(fragment.requireActivity().findViewById(android.R.id.content), error, 0);
-               snackbar.setAnchorView(fragment.requireActivity().findViewById(2131296330));
+               Snackbar snackbar = Snackbar.make(fragment.requireActivity().findViewById(android.R.id.content), error, Snackbar.LENGTH_LONG);
+               snackbar.setAnchorView(fragment.requireActivity().findViewById(R.id.url_info_fab));
                snackbar.show();
                androidx.navigation.Navigation.findNavController(fragment.binding.root).navigateUp();
             } else {
