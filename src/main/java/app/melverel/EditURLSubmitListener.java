@@ -28,7 +28,7 @@ public final class EditURLSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v2) {
+    public final void onClick(View view) {
         UrlViewModel viewModel = editUrlFragment.viewModel;
         String domain = args.getDomain();
         String alias = args.getAlias();

@@ -46,12 +46,12 @@ public final class UrlViewModel extends AndroidViewModel {
      * item is appended again.
      */
     public final void saveToHistory(HistoryItem item) {
-        var j = preferences.getString("history", null);
+        var history = preferences.getString("history", null);
         // With no stored history the list starts empty.
-        var list = j == null ? new ArrayList<HistoryItem>() : (ArrayList<HistoryItem>) new Gson().fromJson(j, new HistoryListType().getType());
+        var list = history == null ? new ArrayList<HistoryItem>() : (ArrayList<HistoryItem>) new Gson().fromJson(history, new HistoryListType().getType());
         list.add(item);
-        j = new Gson().toJson(list);
-        preferences.edit().putString("history", j).apply();
+        history = new Gson().toJson(list);
+        preferences.edit().putString("history", history).apply();
     }
 
     public final void createAlias(String url, String domain, String alias) {
