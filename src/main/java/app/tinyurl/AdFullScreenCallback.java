@@ -2,6 +2,7 @@ package app.tinyurl;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdFullScreenCallback extends FullScreenContentCallback {
@@ -31,7 +32,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
    }
 
    @Override
-   public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
       Log.e("TAG", "Ad failed to show fullscreen content.");
       this.adListener.activity.interstitialAd = null;
    }

@@ -2,9 +2,12 @@ package app.tinyurl;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.lanrorio.tinyurlclient.MainActivity;
 
-public final class AdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
    public final MainActivity activity;
 
    public AdLoadCallback(MainActivity activity) {
@@ -13,15 +16,15 @@ public final class AdLoadCallback extends com.google.android.gms.ads.interstitia
    }
 
    @Override
-   public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // With no ad stored, the next navigation may try to load again.
       this.activity.interstitialAd = null;
       Log.d("TAG", "onAdFailedToLoad: " + error.getMessage());
    }
 
    @Override
-   public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-      com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
+   public final void onAdLoaded(InterstitialAd ad) {
+      InterstitialAd interstitialAd = ad;
       MainActivity activity = this.activity;
       activity.interstitialAd = interstitialAd;
       Log.d("TAG", "onAdLoaded: ");

@@ -2,6 +2,7 @@ package app.tinyurl;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
@@ -13,7 +14,7 @@ import event.ConsumableEvent;
 /**
  * Posts parse results to aliasResult. A code of "0" posts nothing.
  */
-public final class AliasLookupErrorListener implements com.android.volley.Response.ErrorListener {
+public final class AliasLookupErrorListener implements Response.ErrorListener {
    public final UrlViewModel viewModel;
 
    public AliasLookupErrorListener(UrlViewModel viewModel) {

@@ -1,11 +1,12 @@
 package app.tinyurl;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class ErrorListener implements com.android.volley.Response.ErrorListener {
+public final class ErrorListener implements Response.ErrorListener {
    public final UrlViewModel viewModel;
 
    public ErrorListener(UrlViewModel viewModel) {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class ErrorLogListener implements com.android.volley.Response.ErrorListener {
+public final class ErrorLogListener implements Response.ErrorListener {
    public final UrlViewModel viewModel;
 
    public ErrorLogListener(UrlViewModel viewModel) {

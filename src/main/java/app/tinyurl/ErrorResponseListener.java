@@ -2,6 +2,7 @@ package app.tinyurl;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class ErrorResponseListener implements com.android.volley.Response.ErrorListener {
+public final class ErrorResponseListener implements Response.ErrorListener {
    public final UrlViewModel viewModel;
 
    public ErrorResponseListener(UrlViewModel viewModel) {

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import model.HistoryItem;
@@ -12,7 +14,7 @@ import event.ConsumableEvent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-public final class HistorySaveListener implements com.android.volley.Response.Listener {
+public final class HistorySaveListener implements Response.Listener {
    public final String alias;
    public final String domain;
    public final String longUrl;

@@ -1,12 +1,19 @@
 package app.tinyurl;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.lanrorio.tinyurlclient.MainActivity;
 import com.lanrorio.tinyurlclient.R;
 
-public final class MainAdListener implements androidx.navigation.NavController.OnDestinationChangedListener {
+public final class MainAdListener implements NavController.OnDestinationChangedListener {
    public final MainActivity activity;
 
    public MainAdListener(MainActivity activity) {
@@ -18,7 +25,7 @@ public final class MainAdListener implements androidx.navigation.NavController.O
     * switch.
     */
    @Override
-   public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, android.os.Bundle arguments) {
+   public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
       MainActivity activity = this.activity;
       // The nav bar is hidden on Settings and URL info.
       activity.binding.navView.setVisibility(destination.getId() != R.id.navigation_settings && destination.getId() != R.id.navigation_url_info ? View.VISIBLE : View.GONE);
@@ -31,10 +38,10 @@ public final class MainAdListener implements androidx.navigation.NavController.O
          long now = System.currentTimeMillis();
          Log.d("TAG", message.append(now - lastAd).toString());
       } else {
-         com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+         AdRequest.Builder requestBuilder = new AdRequest.Builder();
          String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
          // The loaded ad is stored by AdLoadCallback and shown on a later destination change.
-         com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, requestBuilder.build(), new AdLoadCallback(activity));
+         InterstitialAd.load(activity, adUnitId, requestBuilder.build(), new AdLoadCallback(activity));
       }
    }
 }

@@ -2,6 +2,8 @@ package app.tinyurl;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Response;
+
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
@@ -9,7 +11,7 @@ import model.HistoryItem;
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class ShortUrlDecodeListener implements com.android.volley.Response.Listener {
+public final class ShortUrlDecodeListener implements Response.Listener {
    public final String longUrl;
    public final UrlViewModel viewModel;
 

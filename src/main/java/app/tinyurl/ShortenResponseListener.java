@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import model.HistoryItem;
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class ShortenResponseListener implements com.android.volley.Response.Listener {
+public final class ShortenResponseListener implements Response.Listener {
    public final String alias;
    public final String domain;
    public final String longUrl;

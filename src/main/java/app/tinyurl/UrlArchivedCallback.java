@@ -2,12 +2,14 @@ package app.tinyurl;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 import model.ResultValue;
 import event.ConsumableEvent;
 
-public final class UrlArchivedCallback implements com.android.volley.Response.Listener {
+public final class UrlArchivedCallback implements Response.Listener {
    public final String alias;
    public final String domain;
    public final UrlViewModel viewModel;

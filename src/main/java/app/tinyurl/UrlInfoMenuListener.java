@@ -9,11 +9,14 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.lanrorio.tinyurlclient.R;
 import com.lanrorio.tinyurlclient.ui.info.URLInfoFragment;
 import com.google.android.material.snackbar.Snackbar;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.util.HashMap;
@@ -30,7 +33,7 @@ import event.ConsumableEvent;
  * Serves two roles through target. It is a UrlViewModel when used as an error listener and a
  * URLInfoFragment when used as a menu listener. The wrong type fails on cast.
  */
-public final class UrlInfoMenuListener implements com.android.volley.Response.ErrorListener, Toolbar.OnMenuItemClickListener {
+public final class UrlInfoMenuListener implements Response.ErrorListener, Toolbar.OnMenuItemClickListener {
    public final Object target;
 
    public UrlInfoMenuListener(Object target) {
@@ -132,7 +135,7 @@ public final class UrlInfoMenuListener implements com.android.volley.Response.Er
             }
 
             arguments.put("domain", domain);
-            androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(fragment.binding.root);
+            NavController navController = Navigation.findNavController(fragment.binding.root);
             Bundle bundle = new Bundle();
             if (arguments.containsKey("longURL")) {
                bundle.putString("longURL", (String) arguments.get("longURL"));

@@ -5,10 +5,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.navigation.Navigation;
 
 import com.lanrorio.tinyurlclient.R;
 import com.lanrorio.tinyurlclient.ui.info.URLInfoFragment;
 import com.google.android.material.snackbar.Snackbar;
+
+import com.android.volley.Response;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -24,7 +27,7 @@ import event.ConsumableEvent;
  * Serves two roles through target. It is a UrlViewModel for the network response in onResponse
  * and a URLInfoFragment for the LiveData observer in onChanged.
  */
-public final class UrlInfoObserver implements com.android.volley.Response.Listener, Observer {
+public final class UrlInfoObserver implements Response.Listener, Observer {
    public final Object target;
 
    public UrlInfoObserver(Object target) {
@@ -85,7 +88,7 @@ public final class UrlInfoObserver implements com.android.volley.Response.Listen
                Snackbar snackbar = Snackbar.make(fragment.requireActivity().findViewById(android.R.id.content), error, Snackbar.LENGTH_LONG);
                snackbar.setAnchorView(fragment.requireActivity().findViewById(R.id.url_info_fab));
                snackbar.show();
-               androidx.navigation.Navigation.findNavController(fragment.binding.root).navigateUp();
+               Navigation.findNavController(fragment.binding.root).navigateUp();
             } else {
                // 8 is GONE and 0 is VISIBLE. The progress bar gives way to the content.
                fragment.binding.progressBar.setVisibility(8);
