@@ -12,7 +12,6 @@ import model.HistoryItem;
 import model.ResultValue;
 import event.ConsumableEvent;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 public final class HistorySaveListener implements Response.Listener {
    public final String alias;
@@ -47,8 +46,7 @@ public final class HistorySaveListener implements Response.Listener {
       String history = preferences.getString("history", null);
       if (history != null) {
          // Replace the long URL of the matching history entry.
-         TypeToken listType = new LinkListTypeB();
-         ArrayList list = (ArrayList) new Gson().fromJson(history, listType.getType());
+         ArrayList list = new Gson().fromJson(history, new LinkListTypeB().getType());
 
          for (int i = 0; i < list.size(); i++) {
             if (((HistoryItem) list.get(i)).shortUrl.equals(shortUrl)) {

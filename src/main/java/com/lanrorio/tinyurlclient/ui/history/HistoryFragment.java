@@ -46,10 +46,10 @@ public class HistoryFragment extends Fragment {
         // viewId always holds the id being looked up, so the exception at the end names the first
         // view whose lookup returned null.
         int viewId = 2131296435;
-        TextView emptyText = (TextView) view.findViewById(2131296435);
+        TextView emptyText = view.findViewById(2131296435);
         if (emptyText != null) {
             viewId = 2131296469;
-            RecyclerView historyList = (RecyclerView) view.findViewById(2131296469);
+            RecyclerView historyList = view.findViewById(2131296469);
             if (historyList != null) {
                 binding = new HistoryBinding((LinearLayoutCompat) view, emptyText, historyList);
 

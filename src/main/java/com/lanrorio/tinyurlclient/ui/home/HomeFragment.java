@@ -67,49 +67,49 @@ public class HomeFragment extends Fragment {
         // TextInputLayout and AppBarLayout looked up below are only checked, not kept, but their
         // absence still throws.
         int viewId = 2131296334;
-        LinearLayoutCompat apiContainer = (LinearLayoutCompat) view.findViewById(2131296334);
+        LinearLayoutCompat apiContainer = view.findViewById(2131296334);
         if (apiContainer != null) {
             viewId = 2131296336;
-            TextInputEditText apiInput = (TextInputEditText) view.findViewById(2131296336);
+            TextInputEditText apiInput = view.findViewById(2131296336);
             if (apiInput != null) {
                 viewId = 2131296337;
                 if ((TextInputLayout) view.findViewById(2131296337) != null) {
                     viewId = 2131296345;
                     if ((AppBarLayout) view.findViewById(2131296345) != null) {
                         viewId = 2131296379;
-                        Button clearButton = (Button) view.findViewById(2131296379);
+                        Button clearButton = view.findViewById(2131296379);
                         if (clearButton != null) {
                             viewId = 2131296392;
-                            Button extraButton = (Button) view.findViewById(2131296392);
+                            Button extraButton = view.findViewById(2131296392);
                             if (extraButton != null) {
                                 viewId = 2131296420;
-                                Spinner spinner = (Spinner) view.findViewById(2131296420);
+                                Spinner spinner = view.findViewById(2131296420);
                                 if (spinner != null) {
                                     viewId = 2131296503;
-                                    TextInputEditText urlInput = (TextInputEditText) view.findViewById(2131296503);
+                                    TextInputEditText urlInput = view.findViewById(2131296503);
                                     if (urlInput != null) {
                                         viewId = 2131296504;
-                                        TextInputLayout urlLayout = (TextInputLayout) view.findViewById(2131296504);
+                                        TextInputLayout urlLayout = view.findViewById(2131296504);
                                         if (urlLayout != null) {
                                             viewId = 2131296507;
-                                            Button goButton = (Button) view.findViewById(2131296507);
+                                            Button goButton = view.findViewById(2131296507);
                                             if (goButton != null) {
                                                 viewId = 2131296618;
-                                                TextView messageText = (TextView) view.findViewById(2131296618);
+                                                TextView messageText = view.findViewById(2131296618);
                                                 if (messageText != null) {
                                                     viewId = 2131296667;
-                                                    Button extraActionButton = (Button) view.findViewById(2131296667);
+                                                    Button extraActionButton = view.findViewById(2131296667);
                                                     if (extraActionButton != null) {
                                                         viewId = 2131296668;
-                                                        TextInputEditText extraInput = (TextInputEditText) view.findViewById(
+                                                        TextInputEditText extraInput = view.findViewById(
                                                                 2131296668);
                                                         if (extraInput != null) {
                                                             viewId = 2131296669;
-                                                            TextInputLayout extraLayout = (TextInputLayout) view.findViewById(
+                                                            TextInputLayout extraLayout = view.findViewById(
                                                                     2131296669);
                                                             if (extraLayout != null) {
                                                                 viewId = 2131296744;
-                                                                MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(
+                                                                MaterialToolbar toolbar = view.findViewById(
                                                                         2131296744);
                                                                 if (toolbar != null) {
                                                                     // binding is assigned only once all fourteen views

@@ -37,10 +37,10 @@ public class EditURL extends BottomSheetDialogFragment {
         View view = inflater.inflate(2131492913, container, false);
         // viewId is updated before each lookup so the exception names the view that was missing.
         int viewId = 2131296502;
-        EditText longUrlInput = (EditText) view.findViewById(2131296502);
+        EditText longUrlInput = view.findViewById(2131296502);
         if (longUrlInput != null) {
             viewId = 2131296704;
-            Button submitButton = (Button) view.findViewById(2131296704);
+            Button submitButton = view.findViewById(2131296704);
             if (submitButton != null) {
                 // Built only after both views are found. The inflated root must be a
                 // LinearLayoutCompat for this cast.

@@ -61,47 +61,47 @@ public class URLInfoFragment extends Fragment {
         // viewId is updated before each lookup so the exception names the missing view. The
         // AppBarLayout is only checked, not kept, but its absence still throws.
         int viewId = 2131296341;
-        TextView analyticsEnabledText = (TextView) view.findViewById(2131296341);
+        TextView analyticsEnabledText = view.findViewById(2131296341);
         if (analyticsEnabledText != null) {
             viewId = 2131296345;
             if ((AppBarLayout) view.findViewById(2131296345) != null) {
                 viewId = 2131296347;
-                TextView archivedText = (TextView) view.findViewById(2131296347);
+                TextView archivedText = view.findViewById(2131296347);
                 if (archivedText != null) {
                     viewId = 2131296396;
-                    TextView createdText = (TextView) view.findViewById(2131296396);
+                    TextView createdText = view.findViewById(2131296396);
                     if (createdText != null) {
                         viewId = 2131296406;
-                        TextView deletedText = (TextView) view.findViewById(2131296406);
+                        TextView deletedText = view.findViewById(2131296406);
                         if (deletedText != null) {
                             viewId = 2131296443;
-                            TextView expiresText = (TextView) view.findViewById(2131296443);
+                            TextView expiresText = view.findViewById(2131296443);
                             if (expiresText != null) {
                                 viewId = 2131296470;
-                                TextView hitsText = (TextView) view.findViewById(2131296470);
+                                TextView hitsText = view.findViewById(2131296470);
                                 if (hitsText != null) {
                                     viewId = 2131296498;
-                                    LinearLayoutCompat detailsContainer = (LinearLayoutCompat) view.findViewById(2131296498);
+                                    LinearLayoutCompat detailsContainer = view.findViewById(2131296498);
                                     if (detailsContainer != null) {
                                         viewId = 2131296502;
-                                        TextView longUrlText = (TextView) view.findViewById(2131296502);
+                                        TextView longUrlText = view.findViewById(2131296502);
                                         if (longUrlText != null) {
                                             viewId = 2131296610;
-                                            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) view.findViewById(
+                                            ContentLoadingProgressBar progressBar = view.findViewById(
                                                     2131296610);
                                             if (progressBar != null) {
                                                 viewId = 2131296613;
-                                                TextView analyticsPublicText = (TextView) view.findViewById(2131296613);
+                                                TextView analyticsPublicText = view.findViewById(2131296613);
                                                 if (analyticsPublicText != null) {
                                                     viewId = 2131296706;
-                                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(
+                                                    SwipeRefreshLayout swipeRefresh = view.findViewById(
                                                             2131296706);
                                                     if (swipeRefresh != null) {
                                                         viewId = 2131296739;
-                                                        TextView tinyUrlText = (TextView) view.findViewById(2131296739);
+                                                        TextView tinyUrlText = view.findViewById(2131296739);
                                                         if (tinyUrlText != null) {
                                                             viewId = 2131296744;
-                                                            MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(
+                                                            MaterialToolbar toolbar = view.findViewById(
                                                                     2131296744);
                                                             if (toolbar != null) {
                                                                 // binding is assigned only after all fourteen
