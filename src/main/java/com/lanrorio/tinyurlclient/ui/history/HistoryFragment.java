@@ -54,11 +54,11 @@ public class HistoryFragment extends Fragment {
                 binding = new HistoryBinding((LinearLayoutCompat) view, emptyText, historyList);
 
                 //get the view model for this fragment
-                UrlViewModel homeViewModel =
+                UrlViewModel viewModel =
                         new ViewModelProvider(this).get(UrlViewModel.class);
 
                 //get saved history from the sharedPreferences via viewModel
-                final String history = homeViewModel.preferences.getString("history", null);
+                final String history = viewModel.preferences.getString("history", null);
 
                 //make an array to hold the saved urls
                 ArrayList links;
