@@ -24,9 +24,8 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
    @Override
    public final void onAdLoaded(InterstitialAd ad) {
-      InterstitialAd interstitialAd = ad;
       MainActivity activity = this.activity;
-      activity.interstitialAd = interstitialAd;
+      activity.interstitialAd = ad;
       Log.d("TAG", "onAdLoaded: ");
       // The callback is attached on load, so dismissal or a show failure clears the stored ad.
       activity.interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this));
